@@ -1,0 +1,37 @@
+package com.gardenor.optimusprime.api
+
+import android.content.Context
+import android.util.Log
+import com.google.android.gms.recaptcha.RecaptchaHandle
+import com.gardenor.optimusprime.model.ConnectionData
+import com.gardenor.optimusprime.utils.core.LoginListener
+
+internal class RefreshSessionLoginListener(
+    private val successCallback: () -> Unit,
+    private val repository: OptimusRepository,
+    private val context: Context,
+    private val hasTriedToConnectToAccount: Boolean,
+    private val failCallback: (mustChangePassword: Boolean) -> Unit,
+    private val recaptchaHandle: RecaptchaHandle,
+    private val loginUserInfoInstance: LoginUserInfo
+) : LoginListener {
+    override fun onSuccess(connexionData: ConnectionData) {
+        Log.d("OptimusRepository", "refreshSession Success")
+        successCallback()
+    }
+
+    override fun onFailed(hasToChangePassword: Boolean?) {
+        Log.d(
+            "OptimusRepository",
+            "refreshSession Failed: memberSessionId & memberRefreshToken invalid"
+        )
+        repository.logUserOrRefresh(
+            context,
+            hasTriedToConnectToAccount,
+            successCallback,
+            failCallback,
+            recaptchaHandle,
+            loginUserInfoInstance
+        )
+    }
+}

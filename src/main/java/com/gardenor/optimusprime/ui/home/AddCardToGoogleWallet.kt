@@ -1,0 +1,29 @@
+package com.gardenor.optimusprime.ui.home
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import com.gardenor.optimusprime.utils.core.BasicStringListener
+import com.gardenor.optimusprime.utils.core.InjectorUtils
+import kotlinx.coroutines.launch
+
+internal fun AccountFragment.addCardToGoogleWallet(cardNumber: String?) {
+    lifecycleScope.launch {
+        // A null card number does nothing, and the launched coroutine ends at once.
+        cardNumber?.apply {
+            InjectorUtils.provideRepository(requireContext())
+                .createLoyaltyCardForGoogleWallet(this, object : BasicStringListener {
+                    override fun onSuccess(stringDataResult: String) {
+                        // The returned string is appended unencoded to the save path.
+                        val uri: Uri =
+                            Uri.parse("https://pay.google.com/gp/v/save/" + stringDataResult)
+                        val gpayIntent = Intent(Intent.ACTION_VIEW, uri)
+                        startActivity(gpayIntent)
+                    }
+
+                    // A failed request is ignored, so the user gets no feedback.
+                    override fun onFailed() {}
+                })
+        }
+    }
+}

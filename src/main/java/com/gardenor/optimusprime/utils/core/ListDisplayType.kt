@@ -1,0 +1,7 @@
+package com.gardenor.optimusprime.utils.core
+
+enum class ListDisplayType {
+    LIST,
+    GRID2,
+    GRID4,
+}

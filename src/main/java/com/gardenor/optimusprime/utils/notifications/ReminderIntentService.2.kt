@@ -1,0 +1,96 @@
+package com.gardenor.optimusprime.utils.notifications
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import com.google.gson.Gson
+import com.gardenor.optimusprime.model.Booking
+import com.gardenor.optimusprime.utils.Prefs
+import com.gardenor.optimusprime.utils.Utils
+import java.text.ParseException
+
+@Throws(ParseException::class)
+fun updateReminders(context: Context, list: List<Booking>) {
+    // Nothing is scheduled or cancelled while the film reminder preference is off.
+    if (Prefs(context).filmReminder) {
+        list.forEach { booking ->
+            val startDate = booking.showtimeDate?.let { showtimeDate ->
+                Utils.apiDateFormat.parse(showtimeDate)?.time
+            }
+            // Bookings with no showtime, or a date that does not parse, are skipped.
+            startDate?.let {
+                // Less than an hour before the showtime: the reminder is no longer needed
+                if (System.currentTimeMillis() > (startDate - 3600000)) {
+                    removeMovieReminder(context, booking)
+                } else {
+                    createMovieReminder(context, booking)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Unlike updateReminders, this ignores the preference and also schedules showtimes less than an
+ * hour away.
+ */
+fun createAllMovieReminders(context: Context, list: List<Booking>) {
+    list.forEach {
+        createMovieReminder(context, it)
+    }
+}
+
+fun removeAllMovieReminders(context: Context, list: List<Booking>) {
+    list.forEach {
+        removeMovieReminder(context, it)
+    }
+}
+
+fun removeMovieReminder(context: Context, booking: Booking) {
+    Log.d("AlarmManagerCgr", "Cancel Alarm with id: ${booking.externalOrderId.hashCode()}")
+
+    val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    var cancelIntent = Intent(context, NotificationReceiver::class.java)
+    // Same receiver class and request code as createMovieReminder, so this matches the scheduled
+    // intent even without the booking extra.
+    val cancelPending = PendingIntent.getBroadcast(
+        context,
+        booking.externalOrderId.hashCode(),
+        cancelIntent,
+        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+    )
+    cancelPending.cancel()
+
+    alarmManager.cancel(cancelPending)
+}
+
+fun createMovieReminder(context: Context, booking: Booking) {
+    val alarmManager =
+        context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    // Si Android S+ et que l'on a pas l'autorisation pour les alarmes exacte.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) return
+
+    val startDate = Utils.apiDateFormat.parse(booking.showtimeDate).time
+    // One hour before the showtime: a 20:00 showing alerts at 19:00.
+    val notifyAt = startDate - 3600000
+
+    Log.d("AlarmManagerCgr", "Create Alarm with id: ${booking.externalOrderId.hashCode()} at ${Utils.displayTicketDateFRFormat.format(notifyAt)}")
+
+    val intent = Intent(context, NotificationReceiver::class.java)
+    intent.putExtra("booking_notif_reminder", Gson().toJson(booking))
+    // The request code is the order id hash, so a later setExact replaces that booking's earlier
+    // alarm.
+    val pending = PendingIntent.getBroadcast(
+        context,
+        booking.externalOrderId.hashCode(),
+        intent,
+        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+    )
+    // A notifyAt already in the past makes the alarm fire at once.
+    alarmManager.setExact(AlarmManager.RTC_WAKEUP, notifyAt, pending)
+}
