@@ -22,7 +22,7 @@
  *  4. runs aapt once: src/main/AndroidManifest.xml, src/main/res, the AARs' res (a library before the
  *     libraries it depends on, approximated by the size of their R.txt), src/main/assets ->
  *     target/app-res.apk (read by Robolectric) and the symbol table target/aapt-out/R.txt;
- *  0. copies the source folders (src/main/java, stubs/src/main/java) to target/generated-sources/app, less the
+ *  0. copies the source folders (src/main/java, stubs/src/main/java, stubs/server/src/main/java) to target/generated-sources/app, less the
  *     files named in not-in-build.txt (one path a line, '#' starts a comment): the build compiles that copy;
  *  5. writes target/generated-sources/r: R.java for the app's package (all symbols) and, for each AAR
  *     with a non-empty R.txt, R.java in its package with the symbols that R.txt names (as AGP does;
@@ -189,7 +189,7 @@ public class AndroidRes {
       }
     deleteTree(out);
     int n = 0;
-    for (String root : List.of("src/main/java", "stubs/src/main/java")) {
+    for (String root : List.of("src/main/java", "stubs/src/main/java", "stubs/server/src/main/java")) {
       Path r = Paths.get(root);
       if (!Files.isDirectory(r)) continue;
       List<Path> files;
