@@ -1,5 +1,3 @@
-@file:JvmName("AppsUtil")
-
 package com.gardenor.util.application
 
 import android.content.ActivityNotFoundException
@@ -169,4 +167,12 @@ fun Context.isIntentAvailable(intent: Intent?) = getOpeningActivities(intent).is
 fun Context.isAppDebuggable(): Boolean {
     @Suppress("DEPRECATION")
     return BitSet(packageManager.getApplicationInfoCompat(packageName, 0).flags).contains(ApplicationInfo.FLAG_DEBUGGABLE)
+}
+
+/**
+ * The Java-style entry point the app calls (AppsUtil.getVersionName(context)).
+ */
+object AppsUtil {
+    @JvmStatic
+    fun getVersionName(context: Context): String = context.versionName
 }

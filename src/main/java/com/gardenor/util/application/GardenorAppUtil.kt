@@ -1,5 +1,3 @@
-@file:JvmName("GardenorAppUtil")
-
 package com.gardenor.util.application
 
 import android.content.Context
@@ -58,4 +56,12 @@ fun Context.getGardenorApp(packageName: String): GardenorApp? {
             apps.recycle()
         }
     }
+}
+
+/**
+ * The Java-style entry point the app calls (GardenorAppUtil.getGardenorApp(context, packageName)).
+ */
+object GardenorAppUtil {
+    @JvmStatic
+    fun getGardenorApp(context: Context, packageName: String): GardenorApp? = context.getGardenorApp(packageName)
 }

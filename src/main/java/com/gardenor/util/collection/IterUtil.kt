@@ -1,5 +1,3 @@
-@file:JvmName("IterUtil")
-
 package com.gardenor.util.collection
 
 import androidx.collection.SimpleArrayMap
@@ -132,7 +130,7 @@ fun <T> MutableSet<T>.toConcurrent(): MutableSet<T> = Collections.synchronizedSe
 @Suppress("ReplaceJavaStaticMethodWithKotlinAnalog")
 fun <K, V> MutableMap<K, V>.toConcurrent(): MutableMap<K, V> = Collections.synchronizedMap(this)
 
-fun <T> Array<T>.asCollection(): Collection<T> = ArrayAsCollection(this)
+fun <T> Array<T>.asCollection(): Collection<T> = asList()
 
 /**
  * Only the first matching entry is removed; `return` leaves this function, not just the loop.
@@ -228,4 +226,12 @@ inline fun <T, reified R> Array<out T>.mapToArray(transform: (T) -> R): Array<R>
     return Array(size) { index ->
         transform(this[index])
     }
+}
+
+/**
+ * The Java-style entry point the app calls (IterUtil.isEmpty(list)).
+ */
+object IterUtil {
+    @JvmStatic
+    fun isEmpty(iterable: Iterable<*>?) = iterable.isNullOrEmpty()
 }
