@@ -38,8 +38,8 @@ interface MovieAssociatedDao : IDao<EventAssociatedMovie> {
                 idEvent = idEvent,
                 movieId = movie.id.orEmpty(),
                 boxofficeId = movie.boxofficeId.orEmpty(),
-                name = movie.title,
-                posterUrl = feedUrl
+                title = movie.title,
+                imageUrl = feedUrl
             )
         )
     }

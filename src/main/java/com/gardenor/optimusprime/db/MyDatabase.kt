@@ -10,9 +10,10 @@ import com.gardenor.optimusprime.model.*
 
 @Database(
     entities = [Emergency::class, Theater::class, Movie::class, Showtime::class, Showdate::class, Booking::class, Favourite::class,
-        Attribute::class, MovieTheater::class, ShowtimeAttribute::class, LocationHistory::class, Grouping::class, AttributeGrouping::class,
-        Event::class, EventMovie::class, EventTheater::class, EventType::class, Pricing::class, GiftCards::class, AmountGiftCards::class, Reward::class,
-    RewardOrder::class, EventTime::class],
+        Attribute::class, MovieTheater::class, PhotoGallery::class, TheaterAttribute::class, LocationHistory::class, Grouping::class, AttributeGrouping::class,
+        Crew::class, MovieCrew::class, ReceiptLine::class,
+        Event::class, EventAssociatedMovie::class, EventTheater::class, EventType::class, Pricing::class, GiftCard::class, AmountGiftCard::class, RewardItems::class,
+    RewardOrderItem::class, EventAssociatedShowtime::class],
     version = 14
 )
 /**

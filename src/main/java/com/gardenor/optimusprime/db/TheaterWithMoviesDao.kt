@@ -119,7 +119,7 @@ interface TheaterWithMoviesDao : IDao<MovieTheater> {
                             theaterMovie.theaterId,
                             showdate.date,
                             grouping.priority,
-                            attributes = attributeString
+                            groupLabel = attributeString
                         )
                     )
                     // Grouping rows are written whatever the result of this check, but showtimes
@@ -180,7 +180,7 @@ interface TheaterWithMoviesDao : IDao<MovieTheater> {
                             theaterMovie.theaterId,
                             showdate.date,
                             grouping.priority,
-                            attributes = attributeString
+                            groupLabel = attributeString
                         )
                     )
                     grouping.showtimes?.forEach { showtime ->
@@ -314,7 +314,7 @@ interface TheaterWithMoviesDao : IDao<MovieTheater> {
                             theaterId,
                             showdate.date,
                             grouping.priority,
-                            attributes = attributeString
+                            groupLabel = attributeString
                         )
                     )
                     grouping.showtimes?.forEach { showtime ->

@@ -1,0 +1,8 @@
+package com.gardenor.optimusprime.model
+
+/**
+ * The member's loyalty card.
+ */
+class LoyaltyCard {
+    var cardNumber: String? = null
+}
