@@ -1,5 +1,6 @@
 package com.gardenor.optimusprime.model
 
+import com.gardenor.optimusprime.api.feed.BarcodeFeed
 import java.io.Serializable
 
 /**
@@ -9,4 +10,6 @@ data class Barcode(
     var title: String? = null,
     var type: String? = null,
     var code: String? = null
-) : Serializable
+) : Serializable {
+    constructor(barcodeFeed: BarcodeFeed) : this(type = barcodeFeed.type, code = barcodeFeed.value)
+}

@@ -1,5 +1,6 @@
 package com.gardenor.optimusprime.model
 
+import com.gardenor.optimusprime.api.feed.RedemptionRemainingFeed
 import java.io.Serializable
 
 /**
@@ -8,4 +9,12 @@ import java.io.Serializable
 data class RedemptionRemaining(
     var expirationDate: String,
     var redemptionsRemaining: Int
-) : Serializable
+) : Serializable {
+    /**
+     * A missing date becomes "" and a missing count 0, so such an entry never counts as remaining.
+     */
+    constructor(redemptionRemainingFeed: RedemptionRemainingFeed) : this(
+        redemptionRemainingFeed.expirationDate ?: "",
+        redemptionRemainingFeed.remaining ?: 0
+    )
+}

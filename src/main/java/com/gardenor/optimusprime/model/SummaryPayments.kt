@@ -1,5 +1,6 @@
 package com.gardenor.optimusprime.model
 
+import com.gardenor.optimusprime.api.feed.PaymentSummaryFeed
 import java.io.Serializable
 
 /**
@@ -8,4 +9,6 @@ import java.io.Serializable
 data class SummaryPayments(
     var type: String? = null,
     var amount: Int? = null
-) : Serializable
+) : Serializable {
+    constructor(paymentSummaryFeed: PaymentSummaryFeed) : this(paymentSummaryFeed.type, paymentSummaryFeed.amount)
+}

@@ -1,5 +1,7 @@
 package com.gardenor.optimusprime.model
 
+import com.gardenor.optimusprime.api.feed.TheaterFeed
+
 /**
  * A theater of the chain, one row of the theater table. latitude and longitude stay null when the
  * feed gives no position.
@@ -22,4 +24,28 @@ data class Theater(
     var image: String? = null,
     var description: String? = null,
     var premium: Boolean? = null
-)
+) {
+    /**
+     * Also takes the theater details, the theaters of a movie and the theaters of an event, which
+     * all extend TheaterFeed.
+     */
+    constructor(theaterFeed: TheaterFeed) : this(
+        id = theaterFeed.id,
+        boxofficeId = theaterFeed.boxofficeId,
+        name = theaterFeed.name,
+        url = theaterFeed.url,
+        pricingUrl = theaterFeed.pricingUrl,
+        address1 = theaterFeed.address1,
+        address2 = theaterFeed.address2,
+        zipcode = theaterFeed.zipcode,
+        city = theaterFeed.city,
+        state = theaterFeed.state,
+        latitude = theaterFeed.latitude,
+        longitude = theaterFeed.longitude,
+        phone = theaterFeed.phone,
+        email = theaterFeed.email,
+        image = theaterFeed.image,
+        description = theaterFeed.description,
+        premium = theaterFeed.premium
+    )
+}
