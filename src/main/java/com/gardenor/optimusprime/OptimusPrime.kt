@@ -68,7 +68,7 @@ class OptimusPrime : Application(), LifecycleObserver {
     }
 
     //The current activity launched by the user
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
 
     //The currently selected location, updated from location picker or device geolocation
     var pickedLocation = MutableLiveData<LocationHistory?>(null)
@@ -79,6 +79,11 @@ class OptimusPrime : Application(), LifecycleObserver {
 
     //Current device location, from last refresh
     lateinit var currentLocation: LocationOrError
+
+    //Device location as the screens assign it; see setDeviceLocation
+    var deviceLocation: LocationOrError
+        get() = currentLocation
+        @JvmName("assignDeviceLocation") set(location) = setDeviceLocation(location)
 
     //List of favorite theaters id
     lateinit var listOfFavouriteIds: LiveData<List<Int>>
@@ -422,14 +427,6 @@ class OptimusPrime : Application(), LifecycleObserver {
 
         override fun onActivityStopped(activity: Activity) {
         }
-    }
-
-    fun getCurrentActivity(): Activity? {
-        return currentActivity
-    }
-
-    fun setCurrentActivity(activity: Activity?) {
-        currentActivity = activity
     }
 
 

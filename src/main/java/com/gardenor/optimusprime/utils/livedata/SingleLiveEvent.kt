@@ -26,7 +26,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         // A new wrapper is made on every call, so observing the same observer twice registers two
         // entries.
         val wrapper = object : Observer<T> {
-            override fun onChanged(t: T?) {
+            override fun onChanged(t: T) {
                 synchronized(pendingObservers) {
                     // compareAndSet delivers at most once per setValue for each wrapper. A
                     // redelivery of the same value, such as on reactivation, finds the flag false
@@ -66,7 +66,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T?) {
+    override fun setValue(value: T) {
         synchronized(pendingObservers) {
             // Every registered wrapper is armed before dispatch, so each one gets this value once.
             pendingObservers.values.forEach { it.second.set(true) }
@@ -74,4 +74,12 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+}
+
+/**
+ * Emits an event that carries no value
+ */
+@MainThread
+fun MutableLiveData<in Unit>.call() {
+    value = Unit
 }

@@ -1,4 +1,4 @@
-package com.gardenor.optimusprime.utils.notifications
+package com.gardenor.optimusprime.features.notifications
 
 import android.app.PendingIntent
 import android.content.Context
@@ -8,11 +8,14 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.android.exoplayer2.util.Log
+import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.features.deeplinks.UriHandlerActivity
+import com.gardenor.optimusprime.features.privacy.DidomiManager
 import com.gardenor.optimusprime.model.Booking
-import com.gardenor.optimusprime.utils.PermissionsManager
-import com.gardenor.optimusprime.utils.UriHandlerActivity
+import com.gardenor.optimusprime.model.PushNotificationProvider
+import com.gardenor.optimusprime.utils.core.PermissionsManager
 
 object OptimusNotificationManager {
     private const val STATIC_REQUEST_CODE = 899
@@ -20,6 +23,17 @@ object OptimusNotificationManager {
     const val NOTIFICATION_CHANNEL_REMINDER = "channel_reminder_id"
 
     const val DEEPLINK_TICKET = "cgr://open/ticket"
+
+    /**
+     * Starts the push provider of the build once consent and notification permission are asked
+     */
+    fun initPushNotificationsProviders(app: OptimusPrime) {
+        when (BuildConfig.FEATURE_PUSH_NOTIFICATIONS) {
+            PushNotificationProvider.batch -> BatchManager.onConsentChange(DidomiManager.userGrantedBatch(), app)
+            PushNotificationProvider.actito -> ActitoManager.consentChange(app, DidomiManager.userGrantedActito())
+            PushNotificationProvider.none -> Unit
+        }
+    }
 
     fun displayLocalNotification(title: String, message: String, booking: Booking) {
         val image = booking.moviePoster

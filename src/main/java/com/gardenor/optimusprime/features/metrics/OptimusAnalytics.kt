@@ -1,4 +1,4 @@
-package com.gardenor.optimusprime.utils
+package com.gardenor.optimusprime.features.metrics
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package com.gardenor.optimusprime.utils.notifications
+package com.gardenor.optimusprime.features.notifications
 
 import android.content.Context
 import re.notifica.NotificareIntentReceiver

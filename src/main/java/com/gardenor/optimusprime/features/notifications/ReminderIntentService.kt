@@ -1,4 +1,4 @@
-package com.gardenor.optimusprime.utils.notifications
+package com.gardenor.optimusprime.features.notifications
 
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -6,11 +6,65 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
+import androidx.core.app.JobIntentService
 import com.google.gson.Gson
+import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.model.Booking
-import com.gardenor.optimusprime.utils.Prefs
-import com.gardenor.optimusprime.utils.Utils
+import com.gardenor.optimusprime.utils.core.DateTimeUtils
+import com.gardenor.optimusprime.utils.core.DateTimeUtils.displayTime
+import com.gardenor.optimusprime.utils.core.Prefs
 import java.text.ParseException
+
+class ReminderIntentService: JobIntentService() {
+
+    companion object {
+        private const val JOB_ID = 2
+        const val PARAM_INTENT = "booking_notif_reminder"
+
+        fun enqueueWork(context: Context, intent: Intent) {
+            // The literal 2 equals JOB_ID. JobIntentService needs one job id per service class for
+            // every enqueue.
+            enqueueWork(context, ReminderIntentService::class.java, 2, intent)
+        }
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        val json = intent.getStringExtra(PARAM_INTENT)
+        val bookingNotif = Gson().fromJson(json, Booking::class.java)
+        // A date that fails to parse throws out of onHandleWork, and no notification is shown.
+        val startMillis = DateTimeUtils.apiDateFormat.parse(bookingNotif.showtimeDate).time
+
+        // Reminders arriving more than 5 minutes (300000 ms) after the showtime start are dropped.
+        if (System.currentTimeMillis() > startMillis + 300000){ //avoid very old notif
+            return
+        }
+
+        bookingNotif.let {
+            var start: String?
+
+            if (it.showtimeDate != null){
+                // A time that cannot be displayed becomes an empty string in the title and
+                // message.
+                start = it.showtimeDate?.displayTime() ?: ""
+            }else{
+                start = ""
+            }
+
+            val titleNotif = getString(R.string.showtime_reminder_title, it.movieTitle, start)
+            var message : String
+            // More than 1 minute (60000 ms) before the start gives the "starts at" text. From 60 s
+            // before the start up to 5 min after it gives "starts now".
+            if (System.currentTimeMillis() < startMillis-60000){
+                message = getString(R.string.showtime_reminder_starts_at, start)
+            }else{
+                message = getString(R.string.showtime_reminder_starts_now)
+            }
+
+            OptimusNotificationManager.displayLocalNotification(titleNotif, message, bookingNotif)
+        }
+    }
+
+}
 
 @Throws(ParseException::class)
 fun updateReminders(context: Context, list: List<Booking>) {
@@ -18,7 +72,7 @@ fun updateReminders(context: Context, list: List<Booking>) {
     if (Prefs(context).filmReminder) {
         list.forEach { booking ->
             val startDate = booking.showtimeDate?.let { showtimeDate ->
-                Utils.apiDateFormat.parse(showtimeDate)?.time
+                DateTimeUtils.apiDateFormat.parse(showtimeDate)?.time
             }
             // Bookings with no showtime, or a date that does not parse, are skipped.
             startDate?.let {
@@ -75,11 +129,11 @@ fun createMovieReminder(context: Context, booking: Booking) {
     // Si Android S+ et que l'on a pas l'autorisation pour les alarmes exacte.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) return
 
-    val startDate = Utils.apiDateFormat.parse(booking.showtimeDate).time
+    val startDate = DateTimeUtils.apiDateFormat.parse(booking.showtimeDate).time
     // One hour before the showtime: a 20:00 showing alerts at 19:00.
     val notifyAt = startDate - 3600000
 
-    Log.d("AlarmManagerCgr", "Create Alarm with id: ${booking.externalOrderId.hashCode()} at ${Utils.displayTicketDateFRFormat.format(notifyAt)}")
+    Log.d("AlarmManagerCgr", "Create Alarm with id: ${booking.externalOrderId.hashCode()} at ${DateTimeUtils.displayTicketDateFRFormat.format(notifyAt)}")
 
     val intent = Intent(context, NotificationReceiver::class.java)
     intent.putExtra("booking_notif_reminder", Gson().toJson(booking))
