@@ -13,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -24,9 +26,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class Booking {
 
+    /** An unfinished booking session is dropped (its seats freed) after this long. */
+    static final Duration SESSION_LIFETIME = Duration.ofMinutes(20);
+
     /** A booking session: its showtime, chosen tickets (type id → quantity) and seats. */
     static final class Session {
         final String id = UUID.randomUUID().toString();
+        final Instant expires = Instant.now().plus(SESSION_LIFETIME);
         final Catalog.Show show;
         String memberId;
         final Map<String, Integer> tickets = new LinkedHashMap<>();
@@ -151,7 +157,14 @@ final class Booking {
         return session;
     }
 
+    /** Cancels the booking sessions left unfinished too long. */
+    private void sweep() {
+        Instant now = Instant.now();
+        for (Session s : new ArrayList<>(sessions.values())) if (s.expires.isBefore(now)) cancel(s);
+    }
+
     Session session(String id) {
+        sweep();
         Session s = id == null ? null : sessions.get(id);
         if (s == null) throw new BackendServer.ApiError(404, "SessionNotFound", "Session de réservation inconnue ou terminée");
         return s;
@@ -297,6 +310,7 @@ final class Booking {
     }
 
     int freeSeats(Catalog.Show show) {
+        sweep();
         Map<String, String> holders = taken.get(show.id());
         return seatIds(show).size() - (holders == null ? 0 : holders.size());
     }

@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
@@ -20,15 +22,21 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class Loyalty {
 
+    /** A member session lasts this long; after that the app refreshes it with its refresh token. */
+    static final Duration SESSION_LIFETIME = Duration.ofMinutes(30);
+
+    private record MemberSession(String memberId, Instant expires) {}
+
     private final BackendServer server;
-    /** Session id → member id, and refresh token → member id. */
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Session id → member session, and refresh token → member id. */
+    private final Map<String, MemberSession> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
 
     Loyalty(BackendServer server) { this.server = server; }
 
     void register(BackendServer s) {
         s.route("POST", "/api/loyalty/login", req -> {
+            checkRecaptcha(req.header("Recaptcha-Token"), "login");
             JsonObject m = server.find("members", "email", req.s("identifier"));
             if (m == null) m = server.find("members", "loyaltyCardNumber", req.s("identifier"));
             if (m == null || !str(m, "password").equals(req.s("password"))) {
@@ -49,8 +57,9 @@ final class Loyalty {
             return ok(connexion(m, newSession(m), req.s("memberRefreshToken")));
         });
         s.route("POST", "/api/loyalty/logout", req -> {
-            String memberId = sessions.remove(String.valueOf(req.s("memberSessionId")));
-            if (memberId == null) throw new BackendServer.ApiError(401, "InvalidSession", "Session inconnue");
+            MemberSession session = sessions.remove(String.valueOf(req.s("memberSessionId")));
+            if (session == null) throw new BackendServer.ApiError(401, "InvalidSession", "Session inconnue");
+            String memberId = session.memberId();
             refreshTokens.values().removeIf(memberId::equals);
             return BackendServer.raw(200, null);
         });
@@ -139,18 +148,38 @@ final class Loyalty {
         });
     }
 
+    /**
+     * A Recaptcha-Token header, when sent, must be a token of the reCAPTCHA stand-in for this action
+     * (base64url of "siteKey:action:time:nonce").
+     */
+    private static void checkRecaptcha(String token, String action) {
+        if (token == null) return;
+        String[] parts;
+        try {
+            parts = new String(Base64.getUrlDecoder().decode(token.trim()), StandardCharsets.UTF_8).split(":");
+        } catch (IllegalArgumentException e) {
+            parts = new String[0];
+        }
+        if (parts.length < 4 || !parts[parts.length - 3].equals(action)) throw new BackendServer.ApiError(401, "InvalidRecaptcha", "Vérification reCAPTCHA refusée");
+    }
+
     // ---- sessions ----
 
     private String newSession(JsonObject m) {
         String id = UUID.randomUUID().toString();
-        sessions.put(id, str(m, "id"));
+        sessions.put(id, new MemberSession(str(m, "id"), Instant.now().plus(SESSION_LIFETIME)));
         return id;
     }
 
-    /** The member a session id names, or null. */
+    /** The member a session id names, or null (also once the session has expired). */
     JsonObject memberOfSession(String sessionId) {
-        String memberId = sessionId == null ? null : sessions.get(sessionId);
-        return memberId == null ? null : server.find("members", "id", memberId);
+        MemberSession session = sessionId == null ? null : sessions.get(sessionId);
+        if (session == null) return null;
+        if (session.expires().isBefore(Instant.now())) {
+            sessions.remove(sessionId);
+            return null;
+        }
+        return server.find("members", "id", session.memberId());
     }
 
     /** The member of the request's memberSessionId; a missing or unknown session is refused. */
