@@ -1,0 +1,6 @@
+package com.gardenor.optimusprime.db
+
+/**
+ * Row showing the movie's warning above its showtimes.
+ */
+class WarningItem : ShowtimeListItem()
