@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * [JsonAdapter] for [UpdateDeviceUserPayload].
  */
-public class UpdateDeviceUserPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDeviceUserPayload>() {
+internal class UpdateDeviceUserPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDeviceUserPayload>() {
 
     /**
      * Option order must match the indices in the `when` of fromJson. The JSON key is "userID"

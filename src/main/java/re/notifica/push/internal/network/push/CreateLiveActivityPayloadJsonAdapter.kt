@@ -17,7 +17,7 @@ internal class CreateLiveActivityPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<
      */
     private val options = JsonReader.Options.of("activity", "token", "deviceID", "topics")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "activity")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "activity")
 
     private val listOfStringAdapter =
         moshi.adapter<List<String>>(

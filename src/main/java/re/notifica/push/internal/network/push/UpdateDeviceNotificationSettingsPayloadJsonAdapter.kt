@@ -17,7 +17,7 @@ internal class UpdateDeviceNotificationSettingsPayloadJsonAdapter(moshi: Moshi) 
      */
     private val options = JsonReader.Options.of("allowedUI")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "allowedUI")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "allowedUI")
 
     @Suppress("ReturnCount")
     override fun fromJson(reader: JsonReader): UpdateDeviceNotificationSettingsPayload {
