@@ -80,7 +80,7 @@ abstract class CustomListAdapter<T, LVM : ListViewModel<*, T>>(
             // Null content gives a null item view model, and the cell is still bound with null.
             val itemViewModel = container.content?.let { createItemViewModel(it, position) }
 
-            if (itemViewModel != null && itemViewModel is ItemViewModel) {
+            if (itemViewModel != null && itemViewModel is ItemViewModel<*>) {
                 itemViewModel.start()
             }
 

@@ -12,7 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ds.DSTheme
 import com.gardenor.optimusprime.utils.core.hasInternet
-import com.gardenor.util.view.ViewUtil
+import com.gardenor.util.view.findFirstParentByClass
+import com.gardenor.util.view.findView
 
 /**
  * Base setup for list screens. Subclasses change the layout, columns, orientation, refresh and
@@ -92,8 +93,8 @@ open class ListUIConfig(
     open fun setupBottomPadding(paddingSpace: View) {
         // The padding equals the moving toolbar/bottom-bar height reported by the first
         // MovingPartsCollector in the enclosing CoordinatorLayout. It is 0 when there is none.
-        val movingPartsSize = ViewUtil.findFirstParentByClass(paddingSpace, CoordinatorLayout::class.java)
-            ?.let { ViewUtil.findView(it, MovingPartsCollector::class.java) }?.movingPartsSize ?: 0f
+        val movingPartsSize = paddingSpace.findFirstParentByClass(CoordinatorLayout::class.java)
+            ?.findView(MovingPartsCollector::class.java)?.movingPartsSize ?: 0f
         paddingSpace.minimumHeight = movingPartsSize.toInt()
     }
 
