@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A banner. The ad unit comes from the layout's adUnitId attribute (any namespace), the size from adSize
- * ("WIDTHxHEIGHT" in dp) or setAdSizes.
+ * A banner. The ad unit comes from the layout's adUnitId attribute (any namespace; text or @string), the size
+ * from adSize ("WIDTHxHEIGHT" in dp) or setAdSizes.
  */
 public class AdManagerAdView extends FrameLayout {
     private String adUnitId;
@@ -25,18 +25,21 @@ public class AdManagerAdView extends FrameLayout {
 
     public AdManagerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adUnitId = attribute(attrs, "adUnitId");
-        String size = attribute(attrs, "adSize");
+        adUnitId = attribute(context, attrs, "adUnitId");
+        String size = attribute(context, attrs, "adSize");
         if (size != null && size.matches("\\d+x\\d+")) {
             String[] wh = size.split("x");
             adSizes = new AdSize[] {new AdSize(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]))};
         }
     }
 
-    private static String attribute(AttributeSet attrs, String name) {
+    /** The attribute's text, a @string reference resolved. */
+    private static String attribute(Context context, AttributeSet attrs, String name) {
         if (attrs == null) return null;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) return attrs.getAttributeValue(i);
+            if (!name.equals(attrs.getAttributeName(i))) continue;
+            int res = attrs.getAttributeResourceValue(i, 0);
+            return res != 0 ? context.getResources().getString(res) : attrs.getAttributeValue(i);
         }
         return null;
     }
