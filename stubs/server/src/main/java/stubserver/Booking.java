@@ -29,13 +29,14 @@ final class Booking {
     /** An unfinished booking session is dropped (its seats freed) after this long. */
     static final Duration SESSION_LIFETIME = Duration.ofMinutes(20);
 
-    /** A booking session: its showtime, chosen tickets (type id → quantity) and seats. */
+    /** A booking session: its showtime, chosen tickets (type id → quantity), food and drinks (id → quantity) and seats. */
     static final class Session {
         final String id = UUID.randomUUID().toString();
         final Instant expires = Instant.now().plus(SESSION_LIFETIME);
         final Catalog.Show show;
         String memberId;
         final Map<String, Integer> tickets = new LinkedHashMap<>();
+        final Map<String, Integer> concessions = new LinkedHashMap<>();
         final List<String> seats = new ArrayList<>();
 
         Session(Catalog.Show show) { this.show = show; }
@@ -52,6 +53,8 @@ final class Booking {
     /** Showtime id → seat id → holder (booking session id or booking reference). */
     private final Map<String, Map<String, String>> taken = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** References of the orders whose food and drinks preparation was started. */
+    private final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
 
     Booking(BackendServer server) { this.server = server; }
 
@@ -126,16 +129,22 @@ final class Booking {
             if (order == null) throw new BackendServer.ApiError(404, "NotFound", "Commande inconnue");
             JsonObject b = order.feed().getAsJsonObject("booking");
             if (!b.get("hasFoodAndBeverage").getAsBoolean()) throw new BackendServer.ApiError(400, "NoConcession", "Pas de commande confiserie");
-            if ("true".equals(req.s("startOrder"))) b.addProperty("concessionCollected", true);
+            if (!String.valueOf(order.session().show.theaterId()).equals(req.s("cinemaId"))
+                    && !str(order.session().show.theater(), "boxofficeId").equals(req.s("cinemaId"))) {
+                throw new BackendServer.ApiError(400, "WrongCinema", "Commande d'un autre cinéma");
+            }
+            if ("true".equals(req.s("startOrder"))) collected.add(str(b, "reference"));
             JsonObject out = new JsonObject();
-            boolean collected = b.has("concessionCollected");
-            out.addProperty("collectedConcession", collected ? "Collected" : "NotCollected");
+            boolean isCollected = collected.contains(str(b, "reference"));
+            out.addProperty("collectedConcession", isCollected ? "Collected" : "NotCollected");
             JsonArray areas = new JsonArray();
             JsonObject area = new JsonObject();
             area.addProperty("code", "COMPTOIR");
             area.addProperty("description", "Comptoir confiserie, hall d'entrée");
             JsonArray items = new JsonArray();
-            items.add("Menu popcorn");
+            for (Map.Entry<String, Integer> e : order.session().concessions.entrySet()) {
+                items.add(e.getValue() + " × " + str(concession(e.getKey()), "name"));
+            }
             area.add("items", items);
             areas.add(area);
             out.add("pickupAreas", areas);
@@ -391,10 +400,26 @@ final class Booking {
         return type;
     }
 
+    JsonObject concession(String id) {
+        JsonObject item = server.find("concessions", "id", id);
+        if (item == null) throw new BackendServer.ApiError(400, "UnknownConcession", "Article inconnu " + id);
+        return item;
+    }
+
+    void selectConcessions(Session session, Map<String, Integer> items) {
+        session.concessions.clear();
+        for (Map.Entry<String, Integer> e : items.entrySet()) {
+            if (e.getValue() > 0) session.concessions.put(str(concession(e.getKey()), "id"), e.getValue());
+        }
+    }
+
     int total(Session session) {
         int total = 0;
         for (Map.Entry<String, Integer> e : session.tickets.entrySet()) {
             total += ticketType(e.getKey()).getAsJsonObject("price").get("amount").getAsInt() * e.getValue();
+        }
+        for (Map.Entry<String, Integer> e : session.concessions.entrySet()) {
+            total += concession(e.getKey()).getAsJsonObject("price").get("amount").getAsInt() * e.getValue();
         }
         return total;
     }
@@ -409,7 +434,7 @@ final class Booking {
         booking.addProperty("ticketUrl", reference == null ? null : server.baseUrl + "/ticket/" + reference);
         booking.addProperty("name", customer == null ? null : customer[0]);
         booking.addProperty("email", customer == null ? null : customer[1]);
-        booking.addProperty("hasFoodAndBeverage", false);
+        booking.addProperty("hasFoodAndBeverage", !session.concessions.isEmpty());
         JsonObject performance = new JsonObject();
         JsonObject movie = new JsonObject();
         movie.addProperty("title", str(show.movie(), "title"));
@@ -443,6 +468,18 @@ final class Booking {
             summary.add(line);
             tax += num(price, "tax", 0) * e.getValue();
         }
+        for (Map.Entry<String, Integer> e : session.concessions.entrySet()) {
+            JsonObject item = concession(e.getKey());
+            JsonObject price = item.getAsJsonObject("price");
+            JsonObject line = new JsonObject();
+            line.addProperty("unitType", "Concession");
+            line.addProperty("unitName", str(item, "name"));
+            line.addProperty("quantity", e.getValue());
+            line.addProperty("unitPrice", num(price, "amount", 0));
+            line.addProperty("totalPrice", num(price, "amount", 0) * e.getValue());
+            summary.add(line);
+            tax += num(price, "tax", 0) * e.getValue();
+        }
         booking.add("tickets", tickets);
         JsonArray seats = new JsonArray();
         for (String seat : session.seats) {
@@ -454,9 +491,17 @@ final class Booking {
         JsonArray barcodes = new JsonArray();
         if (reference != null) {
             JsonObject code = new JsonObject();
+            code.addProperty("title", "E-billet");
             code.addProperty("type", "QRCode");
             code.addProperty("value", reference + "|" + show.id() + "|" + String.join(",", session.seats));
             barcodes.add(code);
+            if (!session.concessions.isEmpty()) {
+                JsonObject food = new JsonObject();
+                food.addProperty("title", "Concession");
+                food.addProperty("type", "code128");
+                food.addProperty("value", reference + "F");
+                barcodes.add(food);
+            }
         }
         booking.add("barcodes", barcodes);
         JsonObject charges = new JsonObject();

@@ -39,6 +39,12 @@ final class Checkout {
                         .append(num(t.getAsJsonObject("directives"), "maximumSelectable", 10)).append("\" value=\"0\" id=\"t_").append(esc(str(t, "id")))
                         .append("\" name=\"t_").append(esc(str(t, "id"))).append("\"></td></tr>");
             }
+            for (JsonElement e : server.array("concessions")) {
+                JsonObject c = e.getAsJsonObject();
+                b.append("<tr><td><label for=\"c_").append(esc(str(c, "id"))).append("\">").append(esc(str(c, "name"))).append("</label></td><td>")
+                        .append(euros(num(c.getAsJsonObject("price"), "amount", 0))).append("</td><td><input type=\"number\" min=\"0\" max=\"10\" value=\"0\" id=\"c_")
+                        .append(esc(str(c, "id"))).append("\" name=\"c_").append(esc(str(c, "id"))).append("\"></td></tr>");
+            }
             b.append("</table><p>").append(booking.freeSeats(show)).append(" place(s) libre(s)</p><button type=\"submit\">Choisir mes places</button></form>");
             return BackendServer.html(page("Réserver", b.toString()));
         });
@@ -48,12 +54,14 @@ final class Checkout {
         s.route("POST", "/checkout/([^/]+)/tickets", web(req -> {
             String memberId = req.form.get("member");
             Booking.Session session = booking.create(req.path.get(0), memberId == null || memberId.isEmpty() ? null : memberId);
-            Map<String, Integer> tickets = new LinkedHashMap<>();
+            Map<String, Integer> tickets = new LinkedHashMap<>(), concessions = new LinkedHashMap<>();
             for (Map.Entry<String, String> e : req.form.entrySet()) {
-                if (e.getKey().startsWith("t_") && !e.getValue().isBlank()) tickets.put(e.getKey().substring(2), Integer.parseInt(e.getValue().trim()));
+                if (e.getKey().startsWith("t_")) tickets.put(e.getKey().substring(2), parse(e.getValue()));
+                if (e.getKey().startsWith("c_")) concessions.put(e.getKey().substring(2), parse(e.getValue()));
             }
             try {
                 booking.selectTickets(session, tickets);
+                booking.selectConcessions(session, concessions);
             } catch (BackendServer.ApiError error) {
                 booking.cancel(session);
                 throw error;
@@ -97,6 +105,9 @@ final class Checkout {
             for (Map.Entry<String, Integer> e : session.tickets.entrySet()) {
                 JsonObject t = booking.ticketType(e.getKey());
                 b.append("<li>").append(e.getValue()).append(" × ").append(esc(str(t, "name"))).append("</li>");
+            }
+            for (Map.Entry<String, Integer> e : session.concessions.entrySet()) {
+                b.append("<li>").append(e.getValue()).append(" × ").append(esc(str(booking.concession(e.getKey()), "name"))).append("</li>");
             }
             b.append("</ul><p>Places : ").append(esc(String.join(", ", session.seats))).append("</p><p>Total : <strong>")
                     .append(euros(booking.total(session))).append("</strong></p>")
