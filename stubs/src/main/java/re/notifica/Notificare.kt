@@ -12,13 +12,13 @@ import re.notifica.internal.storage.preferences.ktx.asPublic
 import re.notifica.models.NotificareApplication
 
 object Notificare {
-    @Volatile private var ready = false
+    /** The application launch ran in; a new application (a new process, or the next test) is not launched. */
+    @Volatile private var launchedIn: Context? = null
     private var intentReceiver: Class<out NotificareIntentReceiver> = NotificareIntentReceiver::class.java
 
-    /** The application, found the way a library without an init call must find it. */
-    internal val context: Context by lazy {
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
-    }
+    /** The running application, found the way a library without an init call must find it. */
+    internal val context: Context
+        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
 
     internal val preferences: SharedPreferences
         get() = context.getSharedPreferences("re.notifica.preferences", Context.MODE_PRIVATE)
@@ -27,12 +27,12 @@ object Notificare {
         intentReceiver = receiver
     }
 
-    fun isReady(): Boolean = ready
+    fun isReady(): Boolean = launchedIn != null && launchedIn === context
 
     /** Registers the device (once; later launches find it stored), becomes ready and tells the intent receiver. */
     fun launch() {
         val (stored, created) = NotificareDeviceModule.registerDevice()
-        ready = true
+        launchedIn = context
         val receiver = intentReceiver.getDeclaredConstructor().newInstance()
         val application = NotificareApplication(id = context.packageName)
         Handler(Looper.getMainLooper()).post {
@@ -43,11 +43,11 @@ object Notificare {
 
     /** Stops the SDK and removes the device's registration and data. */
     fun unlaunch() {
-        ready = false
+        launchedIn = null
         preferences.edit().clear().apply()
     }
 
     internal fun checkReady() {
-        if (!ready) throw IllegalStateException("Notificare is not ready. Call Notificare.launch() first.")
+        if (!isReady()) throw IllegalStateException("Notificare is not ready. Call Notificare.launch() first.")
     }
 }

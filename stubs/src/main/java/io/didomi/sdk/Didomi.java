@@ -27,7 +27,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The consent SDK: ready after initialize, asks the user once, keeps the answer. */
+/**
+ * The consent SDK: ready after initialize, asks the user once, keeps the answer. Listeners and waiting callbacks
+ * belong to the application that was running when they were added: a new application (a new process, or the next
+ * test) starts from nothing.
+ */
 public final class Didomi {
     /** The vendors the app's notice asks consent for (what the Didomi console holds for the notice). */
     static final List<String> NOTICE_VENDORS =
@@ -40,8 +44,9 @@ public final class Didomi {
     private static final Didomi instance = new Didomi();
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<DidomiCallable> readyCallbacks = new ArrayList<>();
+    private final List<Owned<EventListener>> listeners = new CopyOnWriteArrayList<>();
+    private final List<Owned<DidomiCallable>> readyCallbacks = new ArrayList<>();
+    private Application application;
     private SharedPreferences prefs;
     private volatile boolean ready;
     private WeakReference<Activity> uiActivity = new WeakReference<>(null);
@@ -54,35 +59,63 @@ public final class Didomi {
         return instance;
     }
 
+    private static final class Owned<T> {
+        final T item;
+        final Object owner = currentApplication();
+
+        Owned(T item) {
+            this.item = item;
+        }
+    }
+
+    /** The running application, found the way a library must find it before initialize. */
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public void addEventListener(EventListener listener) {
-        listeners.add(listener);
+        listeners.add(new Owned<>(listener));
     }
 
     /** Reads the stored consent, then becomes ready on the main thread and runs the waiting onReady callbacks. */
     public void initialize(Application application, DidomiInitializeParameters parameters) {
-        prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        synchronized (readyCallbacks) {
+            if (application != this.application) {
+                ready = false;
+                uiActivity = new WeakReference<>(null);
+                listeners.removeIf(l -> l.owner != application);
+                readyCallbacks.removeIf(c -> c.owner != application);
+            }
+            this.application = application;
+            prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        }
         main.post(() -> {
-            List<DidomiCallable> waiting;
+            List<Owned<DidomiCallable>> waiting;
             synchronized (readyCallbacks) {
+                if (this.application != application) return;
                 ready = true;
                 waiting = new ArrayList<>(readyCallbacks);
                 readyCallbacks.clear();
             }
-            for (DidomiCallable callable : waiting) callable.call();
+            for (Owned<DidomiCallable> callable : waiting) callable.item.call();
             Activity activity = uiActivity.get();
             if (activity != null && !isChosen()) showNotice(activity);
         });
     }
 
     public boolean isReady() {
-        return ready;
+        return ready && application == currentApplication();
     }
 
     /** Runs the callback now when ready, else once initialize has made the SDK ready. */
     public void onReady(DidomiCallable callable) {
         synchronized (readyCallbacks) {
-            if (!ready) {
-                readyCallbacks.add(callable);
+            if (!isReady()) {
+                readyCallbacks.add(new Owned<>(callable));
                 return;
             }
         }
@@ -90,14 +123,14 @@ public final class Didomi {
     }
 
     public boolean shouldUserStatusBeCollected() throws DidomiNotReadyException {
-        if (!ready) throw new DidomiNotReadyException();
+        if (!isReady()) throw new DidomiNotReadyException();
         return !isChosen();
     }
 
     /** Shows the notice over this activity when the user has not chosen yet (once the SDK is ready). */
     public void setupUI(FragmentActivity activity) {
         uiActivity = new WeakReference<>(activity);
-        if (ready && !isChosen()) showNotice(activity);
+        if (isReady() && !isChosen()) showNotice(activity);
     }
 
     /** Shows the choice again, so the user can change it. */
@@ -153,6 +186,6 @@ public final class Didomi {
         for (String id : NOTICE_VENDORS) editor.putBoolean(KEY_ENABLED_PREFIX + id, accepted);
         editor.apply();
         ConsentChangedEvent event = new ConsentChangedEvent();
-        for (EventListener listener : listeners) listener.consentChanged(event);
+        for (Owned<EventListener> listener : listeners) listener.item.consentChanged(event);
     }
 }
