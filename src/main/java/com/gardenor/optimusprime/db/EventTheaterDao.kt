@@ -32,7 +32,7 @@ interface EventTheaterDao : IDao<EventTheater> {
     suspend fun removeByEventIds(ids: List<String>)
 
     @Query("SELECT * from event_theater_cross_ref WHERE idEvent= :eventId AND idTheater= :theaterId")
-    suspend fun getByEventAndTheater(eventId: String, theaterId: Int): EventTheater
+    suspend fun getByEventAndTheater(eventId: String, theaterId: Int): EventTheater?
 
     @Transaction
     suspend fun removeTheatersWithEventId(idEvent: String, eventTheaters: ArrayList<Int>) {
