@@ -356,7 +356,7 @@ private fun LoggedInContent(
         // clickable either way, so the modal can still be toggled with a null card.
         loyaltyCard?.let {
             BarOrQRCodeImage(
-                code = it,
+                value = it,
                 modifier = Modifier
                     .padding(top = DSTheme.dimen.space8)
                     .clickable {

@@ -276,7 +276,7 @@ fun CarouselPoster(modifier: Modifier = Modifier, movie: Movie) {
     // Falls back from the custom image to the still, then to the poster, and finally to an empty
     // URL.
     ImageFromUrl(
-        imageUrl = movie.customDefaultImage ?: movie.stillPicture ?: movie.posterPicture ?: "",
+        url = movie.customDefaultImage ?: movie.stillPicture ?: movie.posterPicture ?: "",
         contentDescription = stringResource(R.string.cd_poster) + " " + movie.title,
         modifier = modifier
             .fillMaxWidth()

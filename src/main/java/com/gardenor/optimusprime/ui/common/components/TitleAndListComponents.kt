@@ -266,7 +266,7 @@ fun MoviePosterItem(
     // bounds.
     Box(modifier = Modifier.fillMaxSize()) {
         ImageFromUrl(
-            urL = movie.posterPicture,
+            url = movie.posterPicture,
             modifier = Modifier
                 .fillMaxSize()
                 .clip(DSTheme.shapes.mediumRoundedCornerShape)
@@ -348,7 +348,7 @@ fun ItemEvent(
         // Fixed 930:500 (about 1.86:1) banner, independent of the cell height that
         // ResponsiveItemRow sets.
         ImageFromUrl(
-            urL = item.event.poster,
+            url = item.event.poster,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(DSTheme.dimen.space2)
