@@ -63,16 +63,16 @@ object NotificareDeviceModule {
     }
 
     /** Sets the user data; a null value removes its key. */
-    suspend fun updateUserData(userData: Map<String, String?>) {
-        update { device -> device.copy(userData = mergeUserData(device.userData, userData)) }
+    suspend fun updateUserData(data: Map<String, String?>) {
+        update { device -> device.copy(userData = mergeUserData(device.userData, data)) }
     }
 
     fun register(userId: String?, userName: String?, callback: NotificareCallback<Unit>) {
         answer(callback) { update { it.copy(userId = userId, userName = userName) } }
     }
 
-    fun updateUserData(userData: Map<String, String?>, callback: NotificareCallback<Unit>) {
-        answer(callback) { update { device -> device.copy(userData = mergeUserData(device.userData, userData)) } }
+    fun updateUserData(data: Map<String, String?>, callback: NotificareCallback<Unit>) {
+        answer(callback) { update { device -> device.copy(userData = mergeUserData(device.userData, data)) } }
     }
 
     private fun mergeUserData(current: Map<String, String>, changes: Map<String, String?>): Map<String, String> {
