@@ -75,9 +75,5 @@ public final class Batch {
         public static void setDoNotDisturbEnabled(boolean enabled) {
             doNotDisturb = enabled;
         }
-
-        static boolean isDoNotDisturbEnabled() {
-            return doNotDisturb;
-        }
     }
 }
