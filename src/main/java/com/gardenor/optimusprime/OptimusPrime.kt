@@ -230,7 +230,7 @@ class OptimusPrime : Application(), LifecycleObserver {
                     // passed to deleteOldShowdates match the stored ones.
                     DateTimeUtils.roomDayFormat.parse(it)
                 }.filter {
-                    DateTimeUtils.isBeforeAndNotToday(it)
+                    with(DateTimeUtils) { it.isBeforeAndNotToday() }
                 }.map {
                     DateTimeUtils.roomDayFormat.format(it)
                 }
@@ -358,11 +358,11 @@ class OptimusPrime : Application(), LifecycleObserver {
                 // The entry is built from the device coordinates, so observers of pickedLocation
                 // read one type for both sources.
                 pickedLocation.value = LocationHistory(
-                    id = "x",
-                    lat = it.latitude,
-                    lng = it.longitude,
-                    date = 0,
-                    address = this@OptimusPrime.getString(R.string.current_location)
+                    placeId = "x",
+                    latitude = it.latitude,
+                    longitude = it.longitude,
+                    timestamp = 0,
+                    label = this@OptimusPrime.getString(R.string.current_location)
                 )
             }
         }

@@ -100,7 +100,7 @@ object OptimusNotificationManager {
                         setTicker(title)
 
                         if (!imageUrl.isNullOrEmpty()) {
-                            val b = targets.loadBitmapSync(it, imageUrl)
+                            val b = with(targets) { it.loadBitmapSync(imageUrl) }
                             if (b != null) {
                                 setLargeIcon(b)
                             }
@@ -108,12 +108,12 @@ object OptimusNotificationManager {
                         // BigPictureStyle is used only when the bitmap loads. Otherwise style
                         // stays null and the BigTextStyle branch below applies.
                         if (!imageUrl.isNullOrEmpty()) {
-                            val b = targets.loadBitmapSync(it, imageUrl)
+                            val b = with(targets) { it.loadBitmapSync(imageUrl) }
                             if (b != null) {
                                 NotificationCompat.BigPictureStyle()
                                     .bigPicture(b)
                                     .setBigContentTitle(title)
-                                    .apply {
+                                    .run {
                                         setSummaryText(msg)
                                         style = this
                                     }
@@ -124,7 +124,7 @@ object OptimusNotificationManager {
                                 .BigTextStyle()
                                 .bigText(msg)
                                 .setBigContentTitle(title)
-                                .apply {
+                                .run {
                                     // An empty message sets no summary line.
                                     if (msg.isNotEmpty()) {
                                         setSummaryText(msg)
