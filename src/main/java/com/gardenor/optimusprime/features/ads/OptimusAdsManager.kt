@@ -219,7 +219,7 @@ object OptimusAdsManager {
                             }
                         }
 
-                        (context as? SplashActivity)?.setInterstitialAd(interstitialAd)
+                        (context as? SplashActivity)?.interstitialAd = interstitialAd
                         // An app event counts as a click, and its target is kept for onAdClosed.
                         interstitialAd.appEventListener = AppEventListener { p0, p1 ->
                             var interstitialDeeplink = p1
