@@ -85,9 +85,9 @@ interface EventDao : IDao<Event> {
     fun deleteAll()
 
     /**
-     * ids lists the rows to keep. Every event whose id is absent is deleted.
+     * ids lists the events the feed no longer has.
      */
-    @Query("DELETE FROM events WHERE events.id NOT IN (:ids)")
+    @Query("DELETE FROM events WHERE events.id IN (:ids)")
     fun deleteByEventIds(ids: List<String>)
 
     @get:Query("SELECT id FROM events")

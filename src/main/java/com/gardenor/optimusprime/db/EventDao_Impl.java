@@ -915,7 +915,7 @@ public final class EventDao_Impl implements EventDao {
   public void deleteByEventIds(final List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM event WHERE id NOT IN ");
+    _stringBuilder.append("DELETE FROM event WHERE id IN ");
     _stringBuilder.append("(");
     final int _inputSizeIds = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);

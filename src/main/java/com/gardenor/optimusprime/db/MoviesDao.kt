@@ -75,10 +75,9 @@ interface MoviesDao : IDao<Movie> {
     fun deleteMovieTheaterByMovieId(ids: List<String>)
 
     /**
-     * Deletes every movie_theater row whose theaterId is NOT in ids, keeping only links to the
-     * given theaters.
+     * Deletes the movie_theater rows of the given (stale) theaters.
      */
-    @Query("DELETE FROM movie_theater WHERE theaterId NOT IN (:ids)")
+    @Query("DELETE FROM movie_theater WHERE theaterId IN (:ids)")
     suspend fun deleteMovieTheaterByTheaterId(ids: List<Int>)
 
     // Removes the dependent rows first, then the movies themselves

@@ -2354,7 +2354,7 @@ public final class MoviesDao_Impl implements MoviesDao {
       @NonNull
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM movietheater WHERE theaterId NOT IN ");
+        _stringBuilder.append("DELETE FROM movietheater WHERE theaterId IN ");
         _stringBuilder.append("(");
         final int _inputSizeIds = ids.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);

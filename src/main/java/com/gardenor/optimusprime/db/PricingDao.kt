@@ -27,14 +27,14 @@ interface PricingDao : IDao<Pricing>{
 
     // Updates known pricing, inserts new ones and removes the ones no longer sent for the theater
     @Transaction
-    suspend fun refreshPricing(theaterId: Int, newPricing: List<Pricing>) {
+    suspend fun refreshPricing(theaterId: Int, newPricing: List<Pricing>?) {
         // Ids of this theater's stored pricing. An id stays in this list only if no incoming
         // pricing claims it.
         val oldPricingIds = getPricingIdForTheaterId(theaterId) as ArrayList
 
         // For example, stored [a, b, c] and incoming [b, d] update b, insert d and delete a and c.
         // An empty incoming list deletes all of the theater's pricing.
-        newPricing.takeIf {
+        newPricing?.takeIf {
             it.isNotEmpty()
         }?.forEach {
             when (oldPricingIds.contains(it.id)) {

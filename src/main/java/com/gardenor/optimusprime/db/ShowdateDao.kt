@@ -12,16 +12,15 @@ import com.gardenor.optimusprime.utils.core.DateTimeUtils
 @Dao
 interface ShowdateDao : IDao<Showdate> {
     /**
-     * Deletes this movie and theater's rows whose date is not in the list. An empty list matches
-     * every row of that pair.
+     * Deletes this movie and theater's rows on the listed dates (those the feed no longer has).
      */
-    @Query("DELETE FROM showdate WHERE showdate NOT IN (:days) AND movieId=:movieId and theaterId=:theaterId")
+    @Query("DELETE FROM showdate WHERE showdate IN (:days) AND movieId=:movieId and theaterId=:theaterId")
     fun deleteOldShowdates(days: List<String>, movieId: String, theaterId: Int)
 
     /**
-     * Unscoped version across all movies and theaters. An empty list deletes the whole table.
+     * Unscoped version across all movies and theaters, for the past dates.
      */
-    @Query("DELETE FROM showdate WHERE showdate NOT IN (:days)")
+    @Query("DELETE FROM showdate WHERE showdate IN (:days)")
     fun deleteOldShowdates(days: List<String>)
 
     /**

@@ -178,7 +178,7 @@ public final class ShowdateDao_Impl implements ShowdateDao {
   public void deleteOldShowdates(final List<String> days, final String movieId, final int theaterId) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM showdate WHERE day NOT IN ");
+    _stringBuilder.append("DELETE FROM showdate WHERE day IN ");
     _stringBuilder.append("(");
     final int _inputSizeDays = days.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeDays);
@@ -219,7 +219,7 @@ public final class ShowdateDao_Impl implements ShowdateDao {
   public void deleteOldShowdates(final List<String> days) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM showdate WHERE day NOT IN ");
+    _stringBuilder.append("DELETE FROM showdate WHERE day IN ");
     _stringBuilder.append("(");
     final int _inputSizeDays = days.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeDays);

@@ -14,7 +14,7 @@ interface TheaterAttributeDao : IDao<TheaterAttribute?> {
      * feed list inserts nothing.
      */
     @Transaction
-    suspend fun refreshAttributes(theaterId: Int, newAttributes: List<Attribute>) {
+    suspend fun refreshAttributes(theaterId: Int, newAttributes: List<Attribute>?) {
         // On récupère la liste locale des attributes dans la base
         val oldAttributesList = getAttributesIdForTheater(theaterId) as ArrayList
 

@@ -7,14 +7,14 @@ import java.io.Serializable
  * Redemptions left on a card until the expiration date.
  */
 data class RedemptionRemaining(
-    var expirationDate: String,
+    var expirationDate: String?,
     var redemptionsRemaining: Int
 ) : Serializable {
     /**
-     * A missing date becomes "" and a missing count 0, so such an entry never counts as remaining.
+     * A missing count becomes 0, so such an entry never counts as remaining.
      */
     constructor(redemptionRemainingFeed: RedemptionRemainingFeed) : this(
-        redemptionRemainingFeed.expirationDate ?: "",
+        redemptionRemainingFeed.expirationDate,
         redemptionRemainingFeed.remaining ?: 0
     )
 }
