@@ -12,7 +12,7 @@ import com.gardenor.optimusprime.model.ConnectionData
 import com.gardenor.optimusprime.model.Profile
 import com.gardenor.optimusprime.model.PushNotificationProvider
 import com.gardenor.optimusprime.utils.notifications.ActitoManager
-import com.gardenor.optimusprime.utils.notifications.BatchManager
+import com.gardenor.optimusprime.features.notifications.BatchManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.security.NoSuchAlgorithmException

@@ -5,7 +5,7 @@ import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.model.PushNotificationProvider
 import com.gardenor.optimusprime.utils.notifications.ActitoManager
-import com.gardenor.optimusprime.utils.notifications.BatchManager
+import com.gardenor.optimusprime.features.notifications.BatchManager
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener

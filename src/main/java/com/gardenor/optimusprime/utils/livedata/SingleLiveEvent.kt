@@ -66,7 +66,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         synchronized(pendingObservers) {
             // Every registered wrapper is armed before dispatch, so each one gets this value once.
             pendingObservers.values.forEach { it.second.set(true) }

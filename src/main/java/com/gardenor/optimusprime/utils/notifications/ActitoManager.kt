@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Log
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.OptimusPrime
+import com.gardenor.optimusprime.features.notifications.ActitoIntentReceiver
 import com.gardenor.optimusprime.model.PushNotificationProvider
 import com.gardenor.optimusprime.utils.PermissionsManager
 import com.gardenor.optimusprime.utils.cmp.DidomiManager
