@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.dp
 object DSShape {
     val mediumRoundedCornerShape = RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp)
 
-    val LargeRoundedCornerShape = RoundedCornerShape(16.dp, 16.dp, 16.dp, 16.dp)
+    val largeRoundedCornerShape = RoundedCornerShape(16.dp, 16.dp, 16.dp, 16.dp)
 
     /**
      * Corners run topStart, topEnd, bottomEnd, bottomStart, so only the bottom two are rounded.
      */
-    val LargeBottomRoundedCornerShape = RoundedCornerShape(0.dp, 0.dp, 16.dp, 16.dp)
+    val largeBottomRoundedCornerShape = RoundedCornerShape(0.dp, 0.dp, 16.dp, 16.dp)
 
-    val LargeTopRoundedCornerShape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
+    val largeTopRoundedCornerShape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
 }

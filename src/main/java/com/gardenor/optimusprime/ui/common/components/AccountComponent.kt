@@ -98,7 +98,7 @@ fun AccountComponent(
                 .fillMaxWidth()
                 .padding(DSTheme.dimen.space16),
             containerColor = Color(DSTheme.colors.muted),
-            strokeColor = Color(DSTheme.colors.background),
+            backgroundColor = Color(DSTheme.colors.background),
             shape = DSTheme.shapes.largeRoundedCornerShape
         ) {
             // Connection state alone picks the branch. Logging in or out swaps the whole card
@@ -242,9 +242,9 @@ private fun LoginPageContent(activity: Activity, onBackClick: () -> Unit, vm: Lo
 
         Box(contentAlignment = Alignment.TopStart) {
             ButtonNext(
-                buttonBg = Color.Transparent,
-                isUpArrow = true,
-                textColor = Color(DSTheme.colors.onMuted),
+                backgroundColor = Color.Transparent,
+                enabled = true,
+                iconColor = Color(DSTheme.colors.onMuted),
                 onClick = onBackClick
             )
 
@@ -292,7 +292,7 @@ private fun LoginPageContent(activity: Activity, onBackClick: () -> Unit, vm: Lo
             // While loading, the button is inactive and its label is blanked, so the spinner drawn
             // over it in the same Box is not mixed with text.
             DefaultButtonM3(
-                activeButton = !loading,
+                enabled = !loading,
                 text = if (!loading) {
                     stringResource(R.string.login)
                 } else {
@@ -411,7 +411,7 @@ fun LoyaltyCardModal(
                         .fillMaxWidth()
                         .padding(DSTheme.dimen.space8),
                     containerColor = Color(DSTheme.colors.background),
-                    strokeColor = Color(DSTheme.colors.primary),
+                    backgroundColor = Color(DSTheme.colors.primary),
                     shape = DSTheme.shapes.largeRoundedCornerShape
                 ) {
                     LoyaltyCardModalContent(loyaltyCard)

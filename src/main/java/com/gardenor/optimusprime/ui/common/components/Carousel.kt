@@ -195,7 +195,7 @@ fun MovieHeroCarousel(
                                     // Previous and next only send commands to the view model,
                                     // which reach the pager through pagerControl.
                                     ButtonNext(
-                                        isPrevious = true,
+                                        enabled = true,
                                         contentDescription = stringResource(R.string.cd_movie_previous),
                                         onClick = { viewModel.clickPrevious() }
                                     )

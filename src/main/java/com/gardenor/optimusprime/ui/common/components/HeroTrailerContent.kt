@@ -24,8 +24,8 @@ class HeroTrailerContent(
             stringResource(R.string.cd_play_trailer) + " " +
                 currentMovie.value?.title
         TrailerButton(
-            spaceHeight = DSTheme.dimen.size52,
-            text = playLabel,
+            size = DSTheme.dimen.size52,
+            contentDescription = playLabel,
             onClick = {
                 currentMovie.value?.trailer?.let {
                     openTrailer(activity, currentMovie.value?.title, it)
@@ -33,4 +33,9 @@ class HeroTrailerContent(
             },
         )
     }
+}
+
+@Composable
+fun MovieTrailer(movies: State<Movie?>, activity: Activity) {
+    HeroTrailerContent(movies, activity)()
 }

@@ -1,6 +1,19 @@
 package com.gardenor.optimusprime.ui.common.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.LocalTextStyle
@@ -81,4 +94,49 @@ fun SearchFieldM3Preview() {
         searchFlow = MutableStateFlow(""),
         onValueChange = {},
     )
+}
+
+/**
+ * Decoration of the search fields: rounded box, leading icon, the placeholder while the text is
+ * empty, and a clear button while the search is active and holds text.
+ */
+@Composable
+fun InputTextSearch(
+    height: Dp,
+    backgroundColor: Color,
+    isActiveSearch: Boolean,
+    onFocus: () -> Unit,
+    text: String,
+    onChangeText: (String) -> Unit,
+    baseIcon: ImageVector,
+    baseIconTint: Color,
+    textPlaceholder: String,
+    textColor: Color,
+    innerTextField: @Composable () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height)
+            .clip(DSTheme.shapes.mediumRoundedCornerShape)
+            .background(backgroundColor)
+            .clickable(onClick = onFocus)
+            .padding(horizontal = DSTheme.dimen.space8),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(DSTheme.dimen.space8)
+    ) {
+        Icon(imageVector = baseIcon, contentDescription = null, tint = baseIconTint)
+        Box(modifier = Modifier.weight(1f)) {
+            if (text.isEmpty()) Text(text = textPlaceholder, color = textColor.copy(alpha = DSTheme.dimen.alpha54), style = DSTheme.typo.bodyMedium)
+            innerTextField()
+        }
+        if (isActiveSearch && text.isNotEmpty()) {
+            Icon(
+                imageVector = Icons.Filled.Clear,
+                contentDescription = null,
+                tint = baseIconTint,
+                modifier = Modifier.clickable { onChangeText("") }
+            )
+        }
+    }
 }

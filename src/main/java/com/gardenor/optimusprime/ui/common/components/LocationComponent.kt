@@ -105,8 +105,8 @@ fun LocationComponent(activity: Activity, drawBottomSpace: Boolean = false) {
                 }
                 OutlinedButtonM3(
                     onClick = { activity.openTheatersFragment() },
-                    buttonText = stringResource(id = idString),
-                    textColor = Color(DSTheme.colors.onPrimary)
+                    text = stringResource(id = idString),
+                    contentColor = Color(DSTheme.colors.onPrimary)
                 )
             }
 

@@ -33,7 +33,7 @@ fun SearchComponent(
     DSCard(
         modifier = modifier.fillMaxWidth(),
         containerColor = background,
-        borderColor = primary,
+        backgroundColor = primary,
         shape = shape
     ) {
         // The setter lambda is remembered per flow, so recompositions pass the same instance and

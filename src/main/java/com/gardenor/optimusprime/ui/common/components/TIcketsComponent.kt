@@ -63,7 +63,7 @@ fun TicketsComponent(activity: Activity) {
                 .background(Color(DSTheme.colors.background))
                 .padding(DSTheme.dimen.space16),
             backgroundColor = Color(DSTheme.colors.backgroundVar5),
-            foregroundColor = Color(DSTheme.colors.background),
+            containerColor = Color(DSTheme.colors.background),
             shape = DSTheme.shapes.largeRoundedCornerShape
         ) {
             Column(
@@ -88,22 +88,21 @@ fun TicketsComponent(activity: Activity) {
                     // than one.
                     if (tickets.size > 1) {
                         IconWithNumber(
-                            iconId = R.drawable.ic_tickets,
-                            nb = tickets.size.toString(),
-                            spaceBetweenIconAndText = (-2).dp,
+                            iconRes = R.drawable.ic_tickets,
+                            number = tickets.size.toString(),
+                            offsetY = (-2).dp,
                         )
                     }
                 }
                 ResponsiveItemRow(
                     items = tickets,
-                    itemUi = { booking, onItemClick -> ItemTicket(activity, booking, onItemClick) },
+                    itemContent = { booking, onItemClick -> ItemTicket(activity, booking, onItemClick) },
                     onItemClick = { act, booking ->
                         act.startActivity(
                             TicketStubActivity.newIntent(act, booking.booking.bookingReference, showConfirmToast = false)
                         )
                     },
-                    itemsVisibleCompact = 1.25f,
-                    itemsVisibleExpanded = 2f,
+                    visibleItems = 1.25f,
                     spacing = DSTheme.dimen.space16,
                 )
             }
@@ -168,10 +167,9 @@ fun ItemTicket(
                 onClick = {
                     onItemClick(activity, booking)
                 },
-                backgroundColor = Color(DSTheme.colors.accent),
-                textColor = Color(DSTheme.colors.onAccent),
+                containerColor = Color(DSTheme.colors.accent),
+                contentColor = Color(DSTheme.colors.onAccent),
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = false,
             )
         }
     }
