@@ -39,7 +39,7 @@ public final class BackendServer implements AutoCloseable {
     public static final String DEFAULT_DATA = "stubs/server/data.json";
     /** Date-time form the app parses (DateTimeUtils.apiDateFormat). */
     static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** A request as the handlers see it: path parameters, query, JSON body and headers. */
     static final class Req {
