@@ -9,7 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.databinding.ActivityBasicBindingImpl;
+import com.gardenor.optimusprime.databinding.ActivityBookingBindingImpl;
 import com.gardenor.optimusprime.databinding.ActivityBookingConfirmationBindingImpl;
+import com.gardenor.optimusprime.databinding.ActivityBookingErrorBindingImpl;
 import com.gardenor.optimusprime.databinding.ActivityGiftCardBindingImpl;
 import com.gardenor.optimusprime.databinding.ActivityMainBindingImpl;
 import com.gardenor.optimusprime.databinding.ActivitySplashBindingImpl;
@@ -22,13 +24,21 @@ import com.gardenor.optimusprime.databinding.DialogDatePickerBindingImpl;
 import com.gardenor.optimusprime.databinding.DialogDisabilitiesInfosBindingImpl;
 import com.gardenor.optimusprime.databinding.DialogInviteUserChangePswdBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentAddCardBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentAllTicketsBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentBookingErrorBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentCardHolderPagerBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentComingSoonBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentCreditCardFormBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentGalleryPagerBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentIceEmphasisBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentLoadingBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentLoginBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentMovieBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentMoviesBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentMyInfosBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentNowPlayingBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentPickLocationBindingImpl;
+import com.gardenor.optimusprime.databinding.FragmentPickSeatsBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentTheaterBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentTheatersBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentTicketEticketBindingImpl;
@@ -50,10 +60,13 @@ import com.gardenor.optimusprime.databinding.ItemListErrorBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieAssociatedBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieCrewBindingImpl;
+import com.gardenor.optimusprime.databinding.ItemMovieGridBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeHeaderBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeRowBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeSectionBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeWarningBindingImpl;
+import com.gardenor.optimusprime.databinding.ItemMyTicketsBindingImpl;
+import com.gardenor.optimusprime.databinding.ItemNoAccountButRewardsBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderCheckoutConsentPrivacyBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderCheckoutEmailBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderCheckoutFooterBindingImpl;
@@ -63,6 +76,7 @@ import com.gardenor.optimusprime.databinding.ItemOrderLineBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderTicketFooterBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderTicketQrcodeValidBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemPaymentBindingImpl;
+import com.gardenor.optimusprime.databinding.ItemPricingBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemRowAutocompleteBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemSectionAutocompleteBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemSeparatorAutocompleteBindingImpl;
@@ -92,12 +106,12 @@ import java.util.List;
 /**
  * Resolves data-binding classes for the app's layouts in three ways: from a layout id plus a root
  * view, from a view tag to a layout id, and from a variable id to a variable name. The three
- * tables and the switch must list the same 76 layouts with matching ids and tag strings.
+ * tables and the switch must list the same 90 layouts with matching ids and tag strings.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local layout codes are used only as switch labels and as values in the lookup table. They run
-   * contiguously from 1 to 76. They must be distinct and above 0, since 0 is what the lookup
+   * contiguously from 1 to 90. They must be distinct and above 0, since 0 is what the lookup
    * returns for an unknown layout.
    */
   private static final int LAYOUT_ACTIVITYBASIC = 1;
@@ -252,14 +266,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTICONEDEDITTEXT = 76;
 
+  private static final int LAYOUT_ACTIVITYBOOKING = 77;
+
+  private static final int LAYOUT_ACTIVITYBOOKINGERROR = 78;
+
+  private static final int LAYOUT_FRAGMENTALLTICKETS = 79;
+
+  private static final int LAYOUT_FRAGMENTCOMINGSOON = 80;
+
+  private static final int LAYOUT_FRAGMENTCREDITCARDFORM = 81;
+
+  private static final int LAYOUT_FRAGMENTLOGIN = 82;
+
+  private static final int LAYOUT_FRAGMENTMOVIES = 83;
+
+  private static final int LAYOUT_FRAGMENTMYINFOS = 84;
+
+  private static final int LAYOUT_FRAGMENTNOWPLAYING = 85;
+
+  private static final int LAYOUT_FRAGMENTPICKSEATS = 86;
+
+  private static final int LAYOUT_ITEMMOVIEGRID = 87;
+
+  private static final int LAYOUT_ITEMMYTICKETS = 88;
+
+  private static final int LAYOUT_ITEMNOACCOUNTBUTREWARDS = 89;
+
+  private static final int LAYOUT_ITEMPRICING = 90;
+
   /**
-   * Maps each R.layout id to a small local code from 1 to 76, so the switch below can branch on
-   * dense constants instead of resource ids. The capacity of 76 equals the number of entries put
+   * Maps each R.layout id to a small local code from 1 to 90, so the switch below can branch on
+   * dense constants instead of resource ids. The capacity of 90 equals the number of entries put
    * in the static block, so filling it does not grow the arrays. Lookups are a binary search over
    * the sorted keys. For example, R.layout.item_movie maps to 40, which selects the
    * LAYOUT_ITEMMOVIE case and then requires the tag "layout/item_movie_0".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(76);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(90);
 
   static {
     // This block relies on the field initializer above having already run, because static
@@ -342,6 +384,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_theater_with_picture, LAYOUT_ITEMTHEATERWITHPICTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ticket, LAYOUT_ITEMTICKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_iconed_edit_text, LAYOUT_LAYOUTICONEDEDITTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking, LAYOUT_ACTIVITYBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_error, LAYOUT_ACTIVITYBOOKINGERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_tickets, LAYOUT_FRAGMENTALLTICKETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coming_soon, LAYOUT_FRAGMENTCOMINGSOON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_card_form, LAYOUT_FRAGMENTCREDITCARDFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_movies, LAYOUT_FRAGMENTMOVIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_infos, LAYOUT_FRAGMENTMYINFOS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_now_playing, LAYOUT_FRAGMENTNOWPLAYING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pick_seats, LAYOUT_FRAGMENTPICKSEATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_movie_grid, LAYOUT_ITEMMOVIEGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_tickets, LAYOUT_ITEMMYTICKETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_no_account_but_rewards, LAYOUT_ITEMNOACCOUNTBUTREWARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pricing, LAYOUT_ITEMPRICING);
   }
 
   /**
@@ -828,13 +884,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ticket is invalid. Received: " + tag);
         }
-        // Last case in the switch. A new layout added after it still needs its own constant, a put
-        // in the table, and a key in InnerLayoutIdLookup.
         case  LAYOUT_LAYOUTICONEDEDITTEXT: {
           if ("layout/layout_iconed_edit_text_0".equals(tag)) {
             return new LayoutIconedEditTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_iconed_edit_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBOOKING: {
+          if ("layout/activity_booking_0".equals(tag)) {
+            return new ActivityBookingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_booking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBOOKINGERROR: {
+          if ("layout/activity_booking_error_0".equals(tag)) {
+            return new ActivityBookingErrorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_booking_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALLTICKETS: {
+          if ("layout/fragment_all_tickets_0".equals(tag)) {
+            return new FragmentAllTicketsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_all_tickets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMINGSOON: {
+          if ("layout/fragment_coming_soon_0".equals(tag)) {
+            return new FragmentComingSoonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coming_soon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCREDITCARDFORM: {
+          if ("layout/fragment_credit_card_form_0".equals(tag)) {
+            return new FragmentCreditCardFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_credit_card_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGIN: {
+          if ("layout/fragment_login_0".equals(tag)) {
+            return new FragmentLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMOVIES: {
+          if ("layout/fragment_movies_0".equals(tag)) {
+            return new FragmentMoviesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_movies is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYINFOS: {
+          if ("layout/fragment_my_infos_0".equals(tag)) {
+            return new FragmentMyInfosBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_infos is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNOWPLAYING: {
+          if ("layout/fragment_now_playing_0".equals(tag)) {
+            return new FragmentNowPlayingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_playing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPICKSEATS: {
+          if ("layout/fragment_pick_seats_0".equals(tag)) {
+            return new FragmentPickSeatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pick_seats is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMOVIEGRID: {
+          if ("layout/item_movie_grid_0".equals(tag)) {
+            return new ItemMovieGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_movie_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMYTICKETS: {
+          if ("layout/item_my_tickets_0".equals(tag)) {
+            return new ItemMyTicketsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_tickets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNOACCOUNTBUTREWARDS: {
+          if ("layout/item_no_account_but_rewards_0".equals(tag)) {
+            return new ItemNoAccountButRewardsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_no_account_but_rewards is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRICING: {
+          if ("layout/item_pricing_0".equals(tag)) {
+            return new ItemPricingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pricing is invalid. Received: " + tag);
         }
       }
     }
@@ -941,12 +1079,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 76 is sized to the entry count. A HashMap rounds it up to a 128-slot table,
-     * and with the default 0.75 load factor it resizes only after 0.75 × 128 = 96 entries. All 76
-     * keys therefore fit without rehashing, and up to 20 more could be added before the first
+     * The capacity of 90 is sized to the entry count. A HashMap rounds it up to a 128-slot table,
+     * and with the default 0.75 load factor it resizes only after 0.75 × 128 = 96 entries. All 90
+     * keys therefore fit without rehashing, and up to 6 more could be added before the first
      * resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
 
     static {
       // The order of these puts does not matter, because each key is distinct. Repeating a key
@@ -1027,6 +1165,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_theater_with_picture_0", R.layout.item_theater_with_picture);
       sKeys.put("layout/item_ticket_0", R.layout.item_ticket);
       sKeys.put("layout/layout_iconed_edit_text_0", R.layout.layout_iconed_edit_text);
+      sKeys.put("layout/activity_booking_0", R.layout.activity_booking);
+      sKeys.put("layout/activity_booking_error_0", R.layout.activity_booking_error);
+      sKeys.put("layout/fragment_all_tickets_0", R.layout.fragment_all_tickets);
+      sKeys.put("layout/fragment_coming_soon_0", R.layout.fragment_coming_soon);
+      sKeys.put("layout/fragment_credit_card_form_0", R.layout.fragment_credit_card_form);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_movies_0", R.layout.fragment_movies);
+      sKeys.put("layout/fragment_my_infos_0", R.layout.fragment_my_infos);
+      sKeys.put("layout/fragment_now_playing_0", R.layout.fragment_now_playing);
+      sKeys.put("layout/fragment_pick_seats_0", R.layout.fragment_pick_seats);
+      sKeys.put("layout/item_movie_grid_0", R.layout.item_movie_grid);
+      sKeys.put("layout/item_my_tickets_0", R.layout.item_my_tickets);
+      sKeys.put("layout/item_no_account_but_rewards_0", R.layout.item_no_account_but_rewards);
+      sKeys.put("layout/item_pricing_0", R.layout.item_pricing);
     }
   }
 }

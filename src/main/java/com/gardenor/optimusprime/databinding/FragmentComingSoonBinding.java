@@ -1,0 +1,101 @@
+package com.gardenor.optimusprime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gardenor.optimusprime.R;
+import com.gardenor.optimusprime.ui.common.list.ListUIConfig;
+import com.gardenor.optimusprime.ui.home.ComingSoonFragmentVM;
+
+/**
+ * Binding for R.layout.fragment_coming_soon: the views its users reach and its variables.
+ */
+public abstract class FragmentComingSoonBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView emptyImage;
+
+  @NonNull
+  public final TextView emptyMessage;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView reloadButton;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @Bindable
+  protected ListUIConfig mConfig;
+
+  @Bindable
+  protected ComingSoonFragmentVM mViewModel;
+
+  protected FragmentComingSoonBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView emptyImage, TextView emptyMessage, RecyclerView list, TextView reloadButton, SwipeRefreshLayout swipeRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyImage = emptyImage;
+    this.emptyMessage = emptyMessage;
+    this.list = list;
+    this.reloadButton = reloadButton;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  public abstract void setConfig(@Nullable ListUIConfig config);
+
+  @Nullable
+  public ListUIConfig getConfig() {
+    return mConfig;
+  }
+
+  public abstract void setViewModel(@Nullable ComingSoonFragmentVM viewModel);
+
+  @Nullable
+  public ComingSoonFragmentVM getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentComingSoonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentComingSoonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentComingSoonBinding>inflateInternal(inflater, R.layout.fragment_coming_soon, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentComingSoonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentComingSoonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentComingSoonBinding>inflateInternal(inflater, R.layout.fragment_coming_soon, null, false, component);
+  }
+
+  public static FragmentComingSoonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentComingSoonBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentComingSoonBinding)bind(component, view, R.layout.fragment_coming_soon);
+  }
+}

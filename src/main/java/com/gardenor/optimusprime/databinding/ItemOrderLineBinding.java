@@ -1,0 +1,54 @@
+package com.gardenor.optimusprime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gardenor.optimusprime.R;
+
+/**
+ * Binding for R.layout.item_order_line (no view is reached by code).
+ */
+public abstract class ItemOrderLineBinding extends ViewDataBinding {
+  protected ItemOrderLineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemOrderLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemOrderLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemOrderLineBinding>inflateInternal(inflater, R.layout.item_order_line, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemOrderLineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemOrderLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemOrderLineBinding>inflateInternal(inflater, R.layout.item_order_line, null, false, component);
+  }
+
+  public static ItemOrderLineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemOrderLineBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemOrderLineBinding)bind(component, view, R.layout.item_order_line);
+  }
+}
