@@ -307,7 +307,7 @@ public final class AttributeDao_Impl implements AttributeDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Attribute>>() {
       @Override
       public List<Attribute> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

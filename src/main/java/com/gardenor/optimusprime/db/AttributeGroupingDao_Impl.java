@@ -177,7 +177,6 @@ public final class AttributeGroupingDao_Impl implements AttributeGroupingDao {
     } else {
       _statement.bindString(_argIndex, groupingId);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -270,7 +269,7 @@ public final class AttributeGroupingDao_Impl implements AttributeGroupingDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -301,7 +300,6 @@ public final class AttributeGroupingDao_Impl implements AttributeGroupingDao {
     } else {
       _statement.bindString(_argIndex, groupingId);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"attributeGrouping"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
@@ -357,7 +355,6 @@ public final class AttributeGroupingDao_Impl implements AttributeGroupingDao {
     } else {
       _stmt.bindString(_argIndex, groupingId);
     }
-    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

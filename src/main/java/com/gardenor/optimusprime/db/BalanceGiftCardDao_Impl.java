@@ -182,7 +182,6 @@ public final class BalanceGiftCardDao_Impl implements BalanceGiftCardDao {
     } else {
       _statement.bindString(_argIndex, number);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"amountGiftCard"}, false, new Callable<AmountGiftCard>() {
       @Override
       public AmountGiftCard call() throws Exception {

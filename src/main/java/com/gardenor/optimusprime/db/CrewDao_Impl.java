@@ -175,7 +175,6 @@ public final class CrewDao_Impl implements CrewDao {
     } else {
       _statement.bindString(_argIndex, movieId);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"moviecrew"}, false, new Callable<List<MovieCrew>>() {
       @Override
       public List<MovieCrew> call() throws Exception {
@@ -231,7 +230,6 @@ public final class CrewDao_Impl implements CrewDao {
     } else {
       _statement.bindString(_argIndex, movieId);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"moviecrew"}, false, new Callable<List<MovieCrew>>() {
       @Override
       public List<MovieCrew> call() throws Exception {

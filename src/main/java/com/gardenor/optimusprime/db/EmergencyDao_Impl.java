@@ -170,7 +170,6 @@ public final class EmergencyDao_Impl implements EmergencyDao {
   public LiveData<List<Emergency>> getLive() {
     final String _sql = "SELECT * FROM emergency";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"emergency"}, false, new Callable<List<Emergency>>() {
       @Override
       public List<Emergency> call() throws Exception {
@@ -220,7 +219,6 @@ public final class EmergencyDao_Impl implements EmergencyDao {
   public List<String> getAll() {
     final String _sql = "SELECT id FROM emergency";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -347,7 +347,6 @@ public final class EventDao_Impl implements EventDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"event"}, false, new Callable<Event>() {
       @Override
       public Event call() throws Exception {
@@ -518,7 +517,6 @@ public final class EventDao_Impl implements EventDao {
   public Flow<List<Event>> getFlowEvents() {
     final String _sql = "SELECT * FROM event ORDER BY apiOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"event"}, new Callable<List<Event>>() {
       @Override
       public List<Event> call() throws Exception {
@@ -695,7 +693,6 @@ public final class EventDao_Impl implements EventDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -864,7 +861,6 @@ public final class EventDao_Impl implements EventDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -901,7 +897,6 @@ public final class EventDao_Impl implements EventDao {
     __db.assertNotSuspendingTransaction();
     final String _sql = "DELETE FROM event";
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -944,7 +939,6 @@ public final class EventDao_Impl implements EventDao {
   public LiveData<List<Event>> getLiveDataEvents() {
     final String _sql = "SELECT * FROM event ORDER BY apiOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"event"}, false, new Callable<List<Event>>() {
       @Override
       public List<Event> call() throws Exception {
@@ -1115,12 +1109,11 @@ public final class EventDao_Impl implements EventDao {
   public Object getEventsIds(final Continuation<? super List<String>> $completion) {
     final String _sql = "SELECT id FROM event";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -200,12 +200,11 @@ public final class EventShowtimeDao_Impl implements EventShowtimeDao {
     } else {
       _statement.bindString(_argIndex, showtimeId);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EventAssociatedShowtime>() {
       @Override
       public EventAssociatedShowtime call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
           final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movieId");
@@ -270,7 +269,6 @@ public final class EventShowtimeDao_Impl implements EventShowtimeDao {
         } else {
           _stmt.bindString(_argIndex, eventId);
         }
-        _argIndex++;
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -291,7 +289,6 @@ public final class EventShowtimeDao_Impl implements EventShowtimeDao {
       public Unit call() throws Exception {
         final String _sql = "DELETE FROM eventshowtime";
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-        int _argIndex = 1;
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -314,12 +311,11 @@ public final class EventShowtimeDao_Impl implements EventShowtimeDao {
     } else {
       _statement.bindString(_argIndex, eventId);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Showtime>>() {
       @Override
       public List<Showtime> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");

@@ -172,12 +172,11 @@ public final class EventTheaterDao_Impl implements EventTheaterDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -208,12 +207,11 @@ public final class EventTheaterDao_Impl implements EventTheaterDao {
     } else {
       _statement.bindString(_argIndex, idEvent);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -244,7 +242,6 @@ public final class EventTheaterDao_Impl implements EventTheaterDao {
     } else {
       _statement.bindString(_argIndex, idEvent);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"eventtheater","theater"}, false, new Callable<List<Theater>>() {
       @Override
       public List<Theater> call() throws Exception {
@@ -402,7 +399,6 @@ public final class EventTheaterDao_Impl implements EventTheaterDao {
         }
         _argIndex++;
         _stmt.bindLong(_argIndex, idTheater);
-        _argIndex++;
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -462,12 +458,11 @@ public final class EventTheaterDao_Impl implements EventTheaterDao {
     }
     _argIndex++;
     _statement.bindLong(_argIndex, theaterId);
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EventTheater>() {
       @Override
       public EventTheater call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfTheaterId = CursorUtil.getColumnIndexOrThrow(_cursor, "theaterId");
           final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");

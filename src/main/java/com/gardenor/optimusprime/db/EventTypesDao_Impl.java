@@ -173,7 +173,6 @@ public final class EventTypesDao_Impl implements EventTypesDao {
   public LiveData<List<EventType>> getLiveDataEventsTypes() {
     final String _sql = "SELECT * FROM eventtype";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"eventtype"}, false, new Callable<List<EventType>>() {
       @Override
       public List<EventType> call() throws Exception {
@@ -223,7 +222,6 @@ public final class EventTypesDao_Impl implements EventTypesDao {
   public Flow<List<EventType>> getFlowEventsFilters() {
     final String _sql = "SELECT * FROM eventtype";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"eventtype"}, new Callable<List<EventType>>() {
       @Override
       public List<EventType> call() throws Exception {
@@ -273,12 +271,11 @@ public final class EventTypesDao_Impl implements EventTypesDao {
   public Object getIdTypes(final Continuation<? super List<String>> $completion) {
     final String _sql = "SELECT id FROM eventtype";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -339,7 +336,6 @@ public final class EventTypesDao_Impl implements EventTypesDao {
     __db.assertNotSuspendingTransaction();
     final String _sql = "DELETE FROM eventtype";
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -159,7 +159,6 @@ public final class FavouriteDao_Impl implements FavouriteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"favourite"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -194,7 +193,6 @@ public final class FavouriteDao_Impl implements FavouriteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -215,7 +213,6 @@ public final class FavouriteDao_Impl implements FavouriteDao {
   public Flow<List<Integer>> getFlowFavoriteIds() {
     final String _sql = "SELECT id FROM favourite";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"favourite"}, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
@@ -248,12 +245,11 @@ public final class FavouriteDao_Impl implements FavouriteDao {
   public Object getFavoriteIds(final Continuation<? super List<Integer>> $completion) {
     final String _sql = "SELECT id FROM favourite";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -278,7 +274,6 @@ public final class FavouriteDao_Impl implements FavouriteDao {
   public LiveData<List<Integer>> getLiveFavoriteIds() {
     final String _sql = "SELECT id FROM favourite";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"favourite"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
@@ -379,7 +374,7 @@ public final class FavouriteDao_Impl implements FavouriteDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -407,7 +402,6 @@ public final class FavouriteDao_Impl implements FavouriteDao {
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -425,7 +419,6 @@ public final class FavouriteDao_Impl implements FavouriteDao {
       public Unit call() throws Exception {
         final String _sql = "DELETE FROM favourite WHERE type = 'theater'";
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-        int _argIndex = 1;
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

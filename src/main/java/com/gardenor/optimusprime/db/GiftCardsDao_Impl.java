@@ -199,7 +199,6 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -271,12 +270,11 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
   public Object getCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM gift_card";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -297,7 +295,6 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
   public LiveData<List<GiftCard>> getAllLive() {
     final String _sql = "SELECT * FROM gift_card ORDER BY rowid DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"gift_card"}, false, new Callable<List<GiftCard>>() {
       @Override
       public List<GiftCard> call() throws Exception {
@@ -366,12 +363,11 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
   public Object getAll(final Continuation<? super List<GiftCard>> $completion) {
     final String _sql = "SELECT * FROM gift_card ORDER BY rowid DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiftCard>>() {
       @Override
       public List<GiftCard> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -438,7 +434,6 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
     } else {
       _statement.bindString(_argIndex, number);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -499,7 +494,6 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
   public LiveData<List<String>> getAllLiveIds() {
     final String _sql = "SELECT number FROM gift_card";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"gift_card"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
@@ -533,7 +527,6 @@ public final class GiftCardsDao_Impl implements GiftCardsDao {
     __db.assertNotSuspendingTransaction();
     final String _sql = "DELETE FROM gift_card";
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

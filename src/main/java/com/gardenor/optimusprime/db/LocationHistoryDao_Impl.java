@@ -173,12 +173,11 @@ public final class LocationHistoryDao_Impl implements LocationHistoryDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LocationHistory>() {
       @Override
       public LocationHistory call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -222,7 +221,6 @@ public final class LocationHistoryDao_Impl implements LocationHistoryDao {
   public Flow<List<LocationHistory>> getFlowLastLocationSearches() {
     final String _sql = "SELECT * FROM locationhistory ORDER BY timestamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"locationhistory"}, new Callable<List<LocationHistory>>() {
       @Override
       public List<LocationHistory> call() throws Exception {
@@ -274,7 +272,6 @@ public final class LocationHistoryDao_Impl implements LocationHistoryDao {
   public Flow<LocationHistory> getFlowLastLocationHistory() {
     final String _sql = "SELECT * FROM locationhistory ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"locationhistory"}, new Callable<LocationHistory>() {
       @Override
       public LocationHistory call() throws Exception {
@@ -326,7 +323,6 @@ public final class LocationHistoryDao_Impl implements LocationHistoryDao {
   public LiveData<LocationHistory> getLastLocation() {
     final String _sql = "SELECT * FROM locationhistory ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"locationhistory"}, false, new Callable<LocationHistory>() {
       @Override
       public LocationHistory call() throws Exception {
@@ -378,7 +374,6 @@ public final class LocationHistoryDao_Impl implements LocationHistoryDao {
   public LiveData<List<LocationHistory>> getLastLocationSearches() {
     final String _sql = "SELECT * FROM locationhistory ORDER BY timestamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"locationhistory"}, false, new Callable<List<LocationHistory>>() {
       @Override
       public List<LocationHistory> call() throws Exception {

@@ -211,12 +211,11 @@ public final class MovieAssociatedDao_Impl implements MovieAssociatedDao {
     } else {
       _statement.bindString(_argIndex, boxofficeId);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -247,12 +246,11 @@ public final class MovieAssociatedDao_Impl implements MovieAssociatedDao {
     } else {
       _statement.bindString(_argIndex, idEvent);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EventAssociatedMovie>>() {
       @Override
       public List<EventAssociatedMovie> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfIdEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "idEvent");
           final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movieId");
@@ -323,7 +321,6 @@ public final class MovieAssociatedDao_Impl implements MovieAssociatedDao {
     } else {
       _stmt.bindString(_argIndex, idEvent);
     }
-    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -356,7 +353,6 @@ public final class MovieAssociatedDao_Impl implements MovieAssociatedDao {
     } else {
       _stmt.bindString(_argIndex, boxofficeId);
     }
-    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

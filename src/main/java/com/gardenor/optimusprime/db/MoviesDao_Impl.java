@@ -349,7 +349,6 @@ public final class MoviesDao_Impl implements MoviesDao {
   public LiveData<List<Movie>> getLiveNowPlayingMovies() {
     final String _sql = "SELECT * FROM movie WHERE isInNowPlaying = 1 ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"movie"}, false, new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
@@ -543,7 +542,6 @@ public final class MoviesDao_Impl implements MoviesDao {
   public Flow<List<Movie>> getFlowNowPlayingMovies() {
     final String _sql = "SELECT * FROM movie WHERE isInNowPlaying = 1 ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"movie"}, new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
@@ -737,12 +735,11 @@ public final class MoviesDao_Impl implements MoviesDao {
   public Object getNowPlayingMovies(final Continuation<? super List<Movie>> $completion) {
     final String _sql = "SELECT * FROM movie WHERE isInNowPlaying = 1 ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
@@ -928,7 +925,6 @@ public final class MoviesDao_Impl implements MoviesDao {
   public List<String> getExistingNowPlayingMovies() {
     final String _sql = "SELECT id FROM movie WHERE isInNowPlaying = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -953,7 +949,6 @@ public final class MoviesDao_Impl implements MoviesDao {
   public LiveData<List<Movie>> getLiveComingSoonMovies() {
     final String _sql = "SELECT * FROM movie WHERE isInComingSoon = 1 ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"movie"}, false, new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
@@ -1147,7 +1142,6 @@ public final class MoviesDao_Impl implements MoviesDao {
   public Flow<List<Movie>> getFlowComingSoonMovies() {
     final String _sql = "SELECT * FROM movie WHERE isInComingSoon = 1 ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"movie"}, new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
@@ -1341,12 +1335,11 @@ public final class MoviesDao_Impl implements MoviesDao {
   public Object getComingSoonMovies(final Continuation<? super List<Movie>> $completion) {
     final String _sql = "SELECT * FROM movie WHERE isInComingSoon = 1 ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Movie>>() {
       @Override
       public List<Movie> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
@@ -1532,7 +1525,6 @@ public final class MoviesDao_Impl implements MoviesDao {
   public List<String> getExistingComingSoonMovies() {
     final String _sql = "SELECT id FROM movie WHERE isInComingSoon = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1563,7 +1555,6 @@ public final class MoviesDao_Impl implements MoviesDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1755,7 +1746,6 @@ public final class MoviesDao_Impl implements MoviesDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"movie"}, false, new Callable<Movie>() {
       @Override
       public Movie call() throws Exception {
@@ -1955,12 +1945,11 @@ public final class MoviesDao_Impl implements MoviesDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Movie>() {
       @Override
       public Movie call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
@@ -2152,7 +2141,6 @@ public final class MoviesDao_Impl implements MoviesDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

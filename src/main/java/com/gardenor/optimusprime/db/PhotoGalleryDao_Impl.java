@@ -173,7 +173,6 @@ public final class PhotoGalleryDao_Impl implements PhotoGalleryDao {
     } else {
       _statement.bindString(_argIndex, movieId);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"photogallery"}, false, new Callable<List<PhotoGallery>>() {
       @Override
       public List<PhotoGallery> call() throws Exception {

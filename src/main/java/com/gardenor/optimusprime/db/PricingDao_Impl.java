@@ -224,7 +224,6 @@ public final class PricingDao_Impl implements PricingDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"pricing"}, false, new Callable<List<Pricing>>() {
       @Override
       public List<Pricing> call() throws Exception {
@@ -293,7 +292,6 @@ public final class PricingDao_Impl implements PricingDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, theaterId);
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -216,12 +216,11 @@ public final class ReceiptLineDao_Impl implements ReceiptLineDao {
     } else {
       _statement.bindString(_argIndex, bookingReference);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReceiptLine>>() {
       @Override
       public List<ReceiptLine> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -298,7 +297,6 @@ public final class ReceiptLineDao_Impl implements ReceiptLineDao {
     } else {
       _statement.bindString(_argIndex, bookingReference);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"receiptline"}, false, new Callable<List<ReceiptLine>>() {
       @Override
       public List<ReceiptLine> call() throws Exception {
@@ -384,7 +382,6 @@ public final class ReceiptLineDao_Impl implements ReceiptLineDao {
     } else {
       _stmt.bindString(_argIndex, bookingReference);
     }
-    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

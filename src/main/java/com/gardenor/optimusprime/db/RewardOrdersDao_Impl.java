@@ -164,7 +164,6 @@ public final class RewardOrdersDao_Impl implements RewardOrdersDao {
     __db.assertNotSuspendingTransaction();
     final String _sql = "DELETE FROM rewardOrders";
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -178,7 +177,6 @@ public final class RewardOrdersDao_Impl implements RewardOrdersDao {
   public LiveData<List<RewardOrderItem>> getRewardOrders() {
     final String _sql = "SELECT * FROM rewardOrders";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return __db.getInvalidationTracker().createLiveData(new String[]{"rewardOrders"}, false, new Callable<List<RewardOrderItem>>() {
       @Override
       public List<RewardOrderItem> call() throws Exception {

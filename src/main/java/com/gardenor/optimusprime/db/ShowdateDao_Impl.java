@@ -205,7 +205,6 @@ public final class ShowdateDao_Impl implements ShowdateDao {
     }
     _argIndex++;
     _stmt.bindLong(_argIndex, theaterId);
-    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -258,7 +257,6 @@ public final class ShowdateDao_Impl implements ShowdateDao {
         } else {
           _stmt.bindString(_argIndex, movieId);
         }
-        _argIndex++;
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -315,12 +313,11 @@ public final class ShowdateDao_Impl implements ShowdateDao {
   public Object getAllDistinctShowdates(final Continuation<? super List<String>> $completion) {
     final String _sql = "SELECT DISTINCT day FROM showdate ORDER BY day ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -351,7 +348,6 @@ public final class ShowdateDao_Impl implements ShowdateDao {
     } else {
       _statement.bindString(_argIndex, movieId);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"showdate"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
@@ -386,7 +382,6 @@ public final class ShowdateDao_Impl implements ShowdateDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, theaterId);
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"showdate"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
@@ -425,12 +420,11 @@ public final class ShowdateDao_Impl implements ShowdateDao {
     } else {
       _statement.bindString(_argIndex, movieId);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -463,12 +457,11 @@ public final class ShowdateDao_Impl implements ShowdateDao {
     }
     _argIndex++;
     _statement.bindLong(_argIndex, theaterId);
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {

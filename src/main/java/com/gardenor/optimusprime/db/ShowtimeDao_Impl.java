@@ -244,7 +244,6 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     } else {
       _statement.bindString(_argIndex, day);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"showtime","grouping"}, false, new Callable<List<Showtime>>() {
       @Override
       public List<Showtime> call() throws Exception {
@@ -349,7 +348,6 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     } else {
       _statement.bindString(_argIndex, day);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"showtime","movie","grouping"}, false, new Callable<List<Showtime>>() {
       @Override
       public List<Showtime> call() throws Exception {
@@ -452,7 +450,6 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"showtime"}, false, new Callable<Showtime>() {
       @Override
       public Showtime call() throws Exception {
@@ -595,12 +592,11 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     } else {
       _statement.bindString(_argIndex, idShowtime);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -631,12 +627,11 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     } else {
       _statement.bindString(_argIndex, idShowtime);
     }
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -675,7 +670,6 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     } else {
       _statement.bindString(_argIndex, idMovie);
     }
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"showtime","grouping"}, false, new Callable<List<Showtime>>() {
       @Override
       public List<Showtime> call() throws Exception {
@@ -899,12 +893,11 @@ public final class ShowtimeDao_Impl implements ShowtimeDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, theaterId);
-    _argIndex++;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Showtime>>() {
       @Override
       public List<Showtime> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");

@@ -300,7 +300,6 @@ public final class TheaterDao_Impl implements TheaterDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -444,7 +443,6 @@ public final class TheaterDao_Impl implements TheaterDao {
     } else {
       _statement.bindString(_argIndex, boxofficeId);
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -737,7 +735,6 @@ public final class TheaterDao_Impl implements TheaterDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    _argIndex++;
     return __db.getInvalidationTracker().createLiveData(new String[]{"theater"}, false, new Callable<Theater>() {
       @Override
       public Theater call() throws Exception {
@@ -883,7 +880,6 @@ public final class TheaterDao_Impl implements TheaterDao {
   public Flow<List<Theater>> getFlowTheaters() {
     final String _sql = "SELECT * FROM theater ORDER BY name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[]{"theater"}, new Callable<List<Theater>>() {
       @Override
       public List<Theater> call() throws Exception {
@@ -1029,12 +1025,11 @@ public final class TheaterDao_Impl implements TheaterDao {
   public Object getTheaters(final Continuation<? super List<Theater>> $completion) {
     final String _sql = "SELECT * FROM theater ORDER BY name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Theater>>() {
       @Override
       public List<Theater> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBoxofficeId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxofficeId");
@@ -1184,7 +1179,6 @@ public final class TheaterDao_Impl implements TheaterDao {
     __db.assertNotSuspendingTransaction();
     final String _sql = "DELETE FROM theater";
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -1227,12 +1221,11 @@ public final class TheaterDao_Impl implements TheaterDao {
   public Object getExistingTheatersId(final Continuation<? super List<Integer>> $completion) {
     final String _sql = "SELECT id FROM theater ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
