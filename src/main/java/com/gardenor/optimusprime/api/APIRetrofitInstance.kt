@@ -1,5 +1,6 @@
 package com.gardenor.optimusprime.api
 
+import com.gardenor.optimusprime.BuildConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -113,10 +114,10 @@ object APIRetrofitInstance {
                 registerTypeAdapter(object : TypeToken<DataNetworkFeed<MovieDetailsFeed>>(){}.type, DataDeserializer(MovieDetailsFeed::class.java))
             }
             val gson = gsonBuilder.create()
-            // The base URL is host-only. If a path segment is added, Retrofit requires it to end
-            // with "/".
+            // The base URL comes from the build settings. If it has a path segment, Retrofit
+            // requires it to end with "/".
             retrofit = Retrofit.Builder()
-                    .baseUrl("https://cinema-api.example")
+                    .baseUrl(BuildConfig.ENDPOINT)
                     .client(createHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -1,5 +1,6 @@
 package com.gardenor.optimusprime.api
 
+import com.gardenor.optimusprime.BuildConfig
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -21,7 +22,7 @@ object AppConfigRetrofitInstance {
             HttpLoggingInterceptor()
 
         // BODY logs headers and full bodies of every request and response.
-        logging.level(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
 
         val httpClient = OkHttpClient.Builder()
 
@@ -41,7 +42,7 @@ object AppConfigRetrofitInstance {
     fun getInstance(): Retrofit {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                .baseUrl("https://appprofile.example/")
+                .baseUrl(BuildConfig.APP_CONFIG_ENDPOINT)
                 .client(createHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())

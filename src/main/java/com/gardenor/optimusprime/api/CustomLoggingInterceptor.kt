@@ -17,7 +17,7 @@ class CustomLoggingInterceptor : HttpLoggingInterceptor.Logger {
                 val prettyPrintJson = GsonBuilder().setPrettyPrinting()
                     .create().toJson(JsonParser().parse(message))
 
-                Log.d("OkHttp", decodeUnicode(prettyPrintJson))
+                Log.d("OkHttp", prettyPrintJson.decodeUnicode())
             } catch (e: JsonSyntaxException) {
                 Log.d("OkHttp", message)
             }

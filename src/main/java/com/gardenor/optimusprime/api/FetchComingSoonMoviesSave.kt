@@ -7,7 +7,7 @@ import com.gardenor.optimusprime.model.Movie
  * Stored coming-soon movies missing from this feed are deleted afterwards; the rest are upserted.
  */
 internal suspend fun OptimusRepository.fetchComingSoonMoviesSave(movies: List<MovieFeed>) {
-    getDatabase().movieDao().apply {
+    database.movieDao().apply {
         val existingMovies = getExistingComingSoonMovies().toMutableList()
         movies.forEach {
             insertOrUpdate(Movie(it), it.mediaItems, null, true)

@@ -8,5 +8,5 @@ import com.gardenor.optimusprime.api.feed.EmergencyFeed
  * The DAO insert takes the context along with the feed items.
  */
 internal suspend fun OptimusRepository.fetchEmergenciesSave(context: Context, emergencies: List<EmergencyFeed>) {
-    getDatabase().emergenciesDao().insertEmergencies(context, emergencies)
+    database.emergenciesDao().insertEmergencies(context, emergencies)
 }

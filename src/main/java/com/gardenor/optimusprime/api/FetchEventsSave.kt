@@ -8,14 +8,14 @@ import com.gardenor.optimusprime.model.EventType
 
 internal suspend fun OptimusRepository.fetchEventsSave(eventListFeed: EventListFeed) {
     // Store the received event types, then drop the stored ones no longer in the feed.
-    getDatabase().eventTypesDao().apply {
+    database.eventTypesDao().apply {
         eventListFeed.eventTypes?.forEach { insert(EventType(it)) }
         // A null type list leaves no ids, so every stored type is deleted.
         val eventTypes = eventListFeed.eventTypes?.map(EventTypeFeed::id).orEmpty()
         deleteById(getIdTypes().minus(eventTypes.toSet()))
     }
 
-    getDatabase().eventDao().apply {
+    database.eventDao().apply {
         // Each event is built with its position in the feed.
         eventListFeed.events?.forEachIndexed { index, eventFeed ->
             insertOrUpdate(Event(eventFeed, index), eventFeed.mediaItems)

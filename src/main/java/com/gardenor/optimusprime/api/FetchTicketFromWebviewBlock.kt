@@ -10,7 +10,7 @@ internal class FetchTicketFromWebviewBlock(
     private val bookingId: String,
     private val repository: OptimusRepository,
     private val context: Context,
-    private val listener: BookingWebviewListener?,
+    private val listener: BookingWebviewListener,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("OptimusRepository", "=== fetchTicketFromWebview - bookingId:$bookingId")
@@ -24,11 +24,11 @@ internal class FetchTicketFromWebviewBlock(
         // A feed is accepted only when non-null and isSuccess(); its single data item is then cast
         // to BookingFeed.
         repository.executeApiRequest(
-            ticketRequest(repository, bookingId),
+            { fetchTicketFromWebviewResponse(repository, bookingId) },
             { feed -> feed != null && feed.isSuccess() },
             { it.singleData() as BookingFeed },
-            ticketStore(repository, context, bookingId, listener),
-            ticketError(listener),
+            { fetchTicketFromWebviewFeed(repository, context, bookingId, listener, it) },
+            { fetchTicketFromWebviewError(listener) },
         )
     }
 }

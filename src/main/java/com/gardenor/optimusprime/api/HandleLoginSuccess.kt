@@ -17,7 +17,7 @@ internal suspend fun OptimusRepository.handleLoginSuccess(
     loginListener?.onSuccess(ConnectionData(data.singleData()))
     val userManager = UserManager.getInstance(context)
     userManager.connectUserAtReopen = true
-    userManager.setConnected(true)
+    userManager.isConnected = true
     userManager.identifier = loginUserInfo.identifier!!
     userManager.password = loginUserInfo.password!!
     userManager.connectUser(ConnectionData(data.singleData()))

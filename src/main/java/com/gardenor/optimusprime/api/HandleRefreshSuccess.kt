@@ -16,7 +16,7 @@ internal suspend fun OptimusRepository.handleRefreshSuccess(
     loginListener?.onSuccess(ConnectionData(data.singleData()))
     val userManager = UserManager.getInstance(context)
     userManager.connectUserAtReopen = true
-    userManager.setConnected(true)
+    userManager.isConnected = true
     userManager.connectUser(ConnectionData(data.singleData()))
 
     if (BuildConfig.FEATURE_SYNCHRO_FAVORITE) {

@@ -20,7 +20,7 @@ internal suspend fun OptimusRepository.performLoginUser(
     Log.d("OptimusRepository", "=== loginUser recaptcha:${BuildConfig.FEATURE_HAS_RECAPTCHA} - ${data.identifier}")
     val connectLogin: Deferred<Response<DataNetworkFeed<ConnexionDataFeed>>> =
         if (BuildConfig.FEATURE_HAS_RECAPTCHA) {
-            apiService.loginWithUserInfo(data, token)
+            apiService.loginWithUserInfo(data, token.orEmpty())
         } else {
             apiService.loginWithUserInfo(data)
         }

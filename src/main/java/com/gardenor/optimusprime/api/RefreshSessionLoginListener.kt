@@ -12,8 +12,8 @@ class RefreshSessionLoginListener(
     private val context: Context,
     private val hasTriedToConnectToAccount: Boolean,
     private val onFailCallback: (hasToChangePassword: Boolean) -> Unit,
-    private val recaptchaHandle: RecaptchaHandle,
-    private val loginUserInfoInstance: LoginUserInfo,
+    private val recaptchaHandle: RecaptchaHandle?,
+    private val loginUserInfoInstance: LoginUserInfo?,
 ) : LoginListener {
     override fun onSuccess(connexionData: ConnectionData) {
         Log.d("OptimusRepository", "refreshSession Success")

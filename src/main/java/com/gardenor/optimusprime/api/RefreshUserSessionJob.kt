@@ -30,7 +30,7 @@ internal class RefreshUserSessionJob(
             if (feed?.isSuccess() == true) {
                 // Listener callbacks run on the main thread.
                 withContext(Dispatchers.Main) {
-                    RefreshUserSessionSucceeded(loginListener, feed, context, repository).execute()
+                    repository.handleRefreshSuccess(loginListener, feed, context)
                 }
             } else if (!usingRefreshToken) {
                 // Drop the session id and retry once with the refresh token

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class GiftCardDetailsCreditsFeed {
     @SerializedName("expirationDate")
-    var expirationDate: String? = null
+    var expirationDate: String = ""
     @SerializedName("remainingCredits")
     var remainingCredits: Int = 0
 }

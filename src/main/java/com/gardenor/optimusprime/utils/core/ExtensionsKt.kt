@@ -7,6 +7,8 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -140,6 +142,15 @@ fun Spanned.toAnnotatedString(fontWeight: FontWeight = FontWeight.ExtraBold): An
             pos = nex
         }
     }
+
+/**
+ * True when the active network can reach the internet.
+ */
+fun Context.hasInternet(): Boolean {
+    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+    return manager.getNetworkCapabilities(manager.activeNetwork)
+        ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+}
 
 fun Context.drawable(id: Int): Drawable? {
     return ContextCompat.getDrawable(this, id)

@@ -3,7 +3,6 @@ package com.gardenor.optimusprime.utils.core
 import android.content.Context
 import com.gardenor.optimusprime.api.APIRetrofitInstance
 import com.gardenor.optimusprime.api.AppConfigRetrofitInstance
-import com.gardenor.optimusprime.api.ExternalRequestRetrofitInstance
 import com.gardenor.optimusprime.api.OptimusRepository
 import com.gardenor.optimusprime.db.MyDatabase
 
@@ -18,7 +17,6 @@ object InjectorUtils {
         val myDatabase = MyDatabase.get(appContext)
         return OptimusRepository.get(APIRetrofitInstance.service,
             AppConfigRetrofitInstance.service,
-            ExternalRequestRetrofitInstance.service,
             myDatabase)
     }
 }

@@ -223,8 +223,8 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         val locationListener: LocationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 mutableLastLocation.value = LocationOrError(location)
-                Prefs(fragment).setLastGeolocationLatitude(location.latitude)
-                Prefs(fragment).setLastGeolocationLongitude(location.longitude)
+                Prefs(fragment).lastGeolocationLatitude = location.latitude
+                Prefs(fragment).lastGeolocationLongitude = location.longitude
                 getAddressFromLocation(fragment)
                 updateLocation(fragment);
                 lm.removeUpdates(this)
@@ -290,8 +290,8 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
                         .removeLocationUpdates(this)
                     stopListeningLocationUpdates = true
                     mutableLastLocation.value = LocationOrError(locationResult.lastLocation)
-                    Prefs(fragment).setLastGeolocationLatitude(locationResult.locations.firstOrNull()?.latitude)
-                    Prefs(fragment).setLastGeolocationLongitude(locationResult.locations.firstOrNull()?.longitude)
+                    Prefs(fragment).lastGeolocationLatitude = locationResult.locations.firstOrNull()?.latitude
+                    Prefs(fragment).lastGeolocationLongitude = locationResult.locations.firstOrNull()?.longitude
                 }
             }
         }

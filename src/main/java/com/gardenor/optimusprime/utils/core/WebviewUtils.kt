@@ -46,10 +46,10 @@ object WebviewUtils {
         val updatedUrl = updateParameters(url, booking)
         // Only this branch posts. The session goes in the form body, so the URL carries no token.
         if (BuildConfig.HAS_FRENCH_KEYSTORE && booking && isUserConnected) {
-            val postData = encodeKeyValue(WB_TOKEN_KEY_USER_SESSION_ID, userManager.getSessionId())
+            val postData = encodeKeyValue(WB_TOKEN_KEY_USER_SESSION_ID, userManager.sessionId)
             postUrl(updatedUrl, postData)
         } else if (isUserConnected && !booking) {
-            loadUrl(updatedUrl.appendParam(WB_TOKEN_KEY_DEFAULT, userManager.getSessionId()))
+            loadUrl(updatedUrl.appendParam(WB_TOKEN_KEY_DEFAULT, userManager.sessionId))
         } else {
             loadUrl(updatedUrl)
         }
