@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 
 /**
- * Binding for R.layout.item_date (no view is reached by code).
+ * Binding for R.layout.item_date: the cell its view model fills.
  */
 public abstract class ItemDateBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gardenor.optimusprime.ui.common.dialog.DatePickerItemVM mViewModel;
+
   protected ItemDateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.dialog.DatePickerItemVM viewModel);
+
+  @Nullable
+  public com.gardenor.optimusprime.ui.common.dialog.DatePickerItemVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
