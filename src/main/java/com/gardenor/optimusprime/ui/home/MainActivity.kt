@@ -139,7 +139,7 @@ class MainActivity : BaseActivity() {
 
         // Badge counts only bookings whose showtime is strictly in the future. An empty result
         // removes the badge rather than showing 0.
-        MyDatabase.get(application).bookingDao().liveDataTickets.observe(this, Observer<List<Booking>> { tickets ->
+        MyDatabase.get(application).bookingDao().getLiveDataTickets().observe(this, Observer<List<Booking>> { tickets ->
             val filtered: MutableList<Booking> = ArrayList()
             val now: Long = System.currentTimeMillis()
             for (t in tickets)
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity() {
         }
 
         binding.bottomNavigation.menu.findItem(R.id.action_account)
-            .title = accountPageTitle(this)
+            .title = accountPageTitle()
         if (BuildConfig.API_IS_NETWORK) {
             binding.bottomNavigation.menu.findItem(R.id.action_theaters)
                 .title = getString(R.string.action_theaters)
@@ -369,12 +369,12 @@ class MainActivity : BaseActivity() {
 
             receiptLines.add(
                 ReceiptLine(
-                    bookingReference = ticketReference,
-                    label = "Migration",
-                    labelDetails = obj.run { get("orderHtmlContent").asString },
+                    bookingId = ticketReference,
+                    type = "Migration",
+                    name = obj.run { get("orderHtmlContent").asString },
                     quantity = 1,
                     unitPrice = totalTicketPrice,
-                    totalTicketPrice = totalTicketPrice
+                    totalPrice = totalTicketPrice
                 )
             )
         }
@@ -420,12 +420,12 @@ class MainActivity : BaseActivity() {
             for (ticket in tickets) {
                 receiptLines.add(
                     ReceiptLine(
-                        bookingReference = bookingReference,
-                        label = "Tickets",
-                        labelDetails = ticket.asJsonObject.get("displayName").asString,
+                        bookingId = bookingReference,
+                        type = "Tickets",
+                        name = ticket.asJsonObject.get("displayName").asString,
                         quantity = ticket.asJsonObject.get("quantity").asInt,
                         unitPrice = 0,
-                        totalTicketPrice = ticket.asJsonObject.get("price").asInt
+                        totalPrice = ticket.asJsonObject.get("price").asInt
                     )
                 )
             }
@@ -434,12 +434,12 @@ class MainActivity : BaseActivity() {
             if (obj.get("donationValue").asInt > 0) {
                 receiptLines.add(
                     ReceiptLine(
-                        bookingReference = bookingReference,
-                        label = "Donation",
-                        labelDetails = "Donation",
+                        bookingId = bookingReference,
+                        type = "Donation",
+                        name = "Donation",
                         quantity = 1,
                         unitPrice = 0,
-                        totalTicketPrice = obj.get("donationValue").asInt * 100
+                        totalPrice = obj.get("donationValue").asInt * 100
                     )
                 )
             }
@@ -793,7 +793,7 @@ class MainActivity : BaseActivity() {
 
     private fun openAccountFragment(deeplink: String) {
         OptimusAnalytics.sendScreenName(this, "Account")
-        supportActionBar?.setActionBarTitle(accountPageTitle(this))
+        supportActionBar?.setActionBarTitle(accountPageTitle())
         openFragment("account", AccountFragment.instance(deeplink))
     }
 

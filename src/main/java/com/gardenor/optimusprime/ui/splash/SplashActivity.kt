@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity() {
         MyDatabase.get(this).locationHistoryDao().getLastLocation()
             .observe(this) {
                 if (it != null) {
-                    application.optimus.pickedLocation = it
+                    application.optimus.setPickedLocation(it)
                 }
                 // The observer can fire more than once, and this guard keeps the interstitial from
                 // being requested again. A null location still moves on to the ad step.
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun observeLastLocation() {
-        OptimusLocationManager.getLastLocation().observe(this) {
+        OptimusLocationManager.lastLocation.observe(this) {
             if (it.error == LocationError.NO_ERROR) {
                 if (it.location != null) {
                     application.optimus.deviceLocation = it
@@ -202,7 +202,7 @@ class SplashActivity : BaseActivity() {
                 prefs.isFirstLaunchWithAds = false
                 requestOpenMainActivity()
             } else {
-                OptimusAdsManager.loadInterstitial(this, object : OptimusInterstitialListener {
+                OptimusAdsManager.loadInterstitial(this, object : OptimusInterstitialListener() {
                     override fun onAdOpened() {
                         hasShownInterstitial = true
                     }

@@ -162,6 +162,8 @@ fun Context.drawable(id: Int): Drawable? {
  */
 fun Application.optimus(): OptimusPrime = this as OptimusPrime
 fun Activity.optimus(): OptimusPrime = application as OptimusPrime
+val Application.optimus: OptimusPrime get() = optimus()
+val Activity.optimus: OptimusPrime get() = optimus()
 
 fun Activity.requestLocationPermissionEvenIfPermanentlyDenied() {
     when {

@@ -1,0 +1,181 @@
+package com.gardenor.optimusprime
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.BackendServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start command (README, "Start the program"): `mvn -q test -Dtest=StartApp`.
+ *
+ * Starts the backend stand-in server, then opens the app as a user does: the manifest's launcher activity, with the
+ * Application the manifest names. On the way it answers what the app asks (the consent notice: accept; permission
+ * prompts: allow), follows each screen the app opens, and on the main screen visits every tab of the bottom bar.
+ * Each screen is drawn in native graphics mode to target/screenshots/NN-name.png, and its visible texts printed.
+ * Not a test of the suite (the name keeps surefire's default includes from picking it up).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+
+    private val dir = File(System.getProperty("screenshots.dir") ?: "target/screenshots").apply { mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val server = BackendServer.start(8089)
+        try {
+            run()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun run() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        val name = launch.component!!.className
+        val launcher = try {
+            Class.forName(name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            error("the launcher activity $name is not in the build (see not-in-build.txt)")
+        }
+
+        var controller: ActivityController<out Activity> = Robolectric.buildActivity(launcher, launch).setup()
+        var activity: Activity = controller.get()
+        var seen = 0
+        var answered: Any? = null
+        // A user's steps: answer the dialog or permission prompt in front, follow the screen opened, until the
+        // screen with the bottom bar is reached (or nothing moves for 20 s).
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            settle()
+            if (activity.findViewById<BottomNavigationView>(R.id.bottom_navigation) != null) break
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog != null && dialog.isShowing) {
+                save(activity, "dialog", dialog.window!!.decorView)
+                accept(dialog)
+                continue
+            }
+            val asked = shadowOf(activity).lastRequestedPermission
+            if (asked != null && asked !== answered) {
+                answered = asked
+                println("permission prompt: ${asked.requestedPermissions.joinToString()} -> allow")
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                // the system prompt paused the activity; it resumes with the answer
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                controller.pause().resume()
+                continue
+            }
+            val next: Intent? = shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                if (seen++ == 0) save(activity, activity.javaClass.simpleName)
+                println("${activity.javaClass.simpleName} opens ${next.component?.className}")
+                controller = open(next) ?: break
+                activity = controller.get()
+                seen = 0
+                continue
+            }
+            if (seen++ == 0) save(activity, activity.javaClass.simpleName)
+            Thread.sleep(200)
+        }
+
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertTrue("the main screen (with its bottom bar) was not reached; last screen: ${activity.javaClass.name}", bar != null)
+        val tabs = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+        println("bottom bar: ${tabs.joinToString { it.title.toString() }}")
+        for (tab in tabs) {
+            bar.selectedItemId = tab.itemId
+            // the tab's data comes from the stand-in server on background threads
+            repeat(15) { settle(); Thread.sleep(200) }
+            settle()
+            save(activity, "tab-" + tab.title.toString().lowercase().replace(Regex("[^a-z0-9]+"), "-"))
+        }
+    }
+
+    private fun accept(dialog: Dialog) {
+        when (dialog) {
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            else -> null
+        }?.let {
+            println("dialog: press \"${it.text}\"")
+            it.performClick()
+        } ?: dialog.dismiss()
+    }
+
+    /** Starts the activity the intent names, as Android would, or null when it is not an activity of the app. */
+    private fun open(intent: Intent): ActivityController<out Activity>? {
+        val cls = try {
+            Class.forName(intent.component?.className ?: return null).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            println("not in the build: ${intent.component?.className}")
+            return null
+        }
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun save(activity: Activity, name: String, root: View = activity.window.decorView) {
+        settle()
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(dir, "%02d-%s.png".format(++shot, name))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = LinkedHashSet<String>().also { collect(root, it) }
+        println("\n== ${file.path} (${activity.javaClass.simpleName})")
+        texts.forEach { println("   $it") }
+    }
+
+    /** The texts a person sees: shown TextViews, and the texts of Compose content. */
+    private fun collect(view: View, out: MutableSet<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableSet<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+}
