@@ -39,7 +39,7 @@ interface BookingDao : IDao<Booking> {
     fun clear()
 
     @Query("SELECT * FROM booking WHERE bookingReference = :bookingReference")
-    fun getLiveTicketByReference(bookingReference: String): LiveData<Booking>
+    fun getLiveTicketByReference(bookingReference: String): LiveData<Booking?>
 
     @Query("SELECT * FROM booking WHERE bookingReference = :bookingReference")
     suspend fun getTicketByReference(bookingReference: String): Booking?

@@ -90,8 +90,8 @@ interface EventDao : IDao<Event> {
     @Query("DELETE FROM events WHERE events.id IN (:ids)")
     fun deleteByEventIds(ids: List<String>)
 
-    @get:Query("SELECT id FROM events")
-    val liveDataEvents: LiveData<List<Event>>
+    @Query("SELECT id FROM events")
+    fun getLiveDataEvents(): LiveData<List<Event>>
 
     @Query("SELECT id FROM events")
     suspend fun getEventsIds(): List<String>

@@ -28,8 +28,8 @@ interface TheaterDao : IDao<Theater?> {
     /**
      * Emits again whenever the theater table changes.
      */
-    @get:Query("SELECT * FROM theater ORDER BY name ASC")
-    val flowTheaters: Flow<List<Theater>>
+    @Query("SELECT * FROM theater ORDER BY name ASC")
+    fun getFlowTheaters(): Flow<List<Theater>>
 
     @Query("SELECT * FROM theater ORDER BY name ASC")
     suspend fun getTheaters(): List<Theater>

@@ -9,5 +9,5 @@ data class FavouriteTheater(
     /**
      * Divides the stored distance by 1000, for example 2500.0 gives 2.5.
      */
-    fun getDistanceInMilesOrKilometer() = distance / 1000
+    val distanceInMilesOrKilometer get() = distance / 1000
 }
