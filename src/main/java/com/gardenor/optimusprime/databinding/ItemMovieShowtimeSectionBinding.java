@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 
 /**
- * Binding for R.layout.item_movie_showtime_section (no view is reached by code).
+ * Binding for R.layout.item_movie_showtime_section: the cell its view model fills.
  */
 public abstract class ItemMovieShowtimeSectionBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gardenor.optimusprime.ui.common.MovieShowtimeSectionVM mViewModel;
+
   protected ItemMovieShowtimeSectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.MovieShowtimeSectionVM viewModel);
+
+  @Nullable
+  public com.gardenor.optimusprime.ui.common.MovieShowtimeSectionVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
