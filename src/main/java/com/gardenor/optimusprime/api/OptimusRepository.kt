@@ -214,11 +214,11 @@ class OptimusRepository(
     val flowUpcomingTicketsWithQuantity: Flow<List<Booking.BookingWithQuantity>>
         get() = database.bookingDao().getFlowUpcomingTicketsWithQuantity()
 
-    fun getLiveBooking(bookingReference: String): LiveData<Booking?> =
+    fun getLiveBooking(bookingReference: String): LiveData<Booking> =
         database.bookingDao().getLiveTicketByReference(bookingReference)
 
     suspend fun getBooking(bookingReference: String?): Booking?  =
-        database.bookingDao().getTicketByReference(bookingReference)
+        bookingReference?.let { database.bookingDao().getTicketByReference(it) }
 
 
     suspend fun getReceiptLines(bookingReference: String?): List<ReceiptLine> =
@@ -494,7 +494,7 @@ class OptimusRepository(
 
     suspend fun getMoviesAssociatedToEvent(eventId: String) = database.movieAssociatedDao().getAssociatedMovies(eventId)
 
-    suspend fun getAssociatedMovieId(eventId: String, boxofficeId: String?) = database.movieAssociatedDao().getAssociatedMovieId(eventId, boxofficeId)
+    suspend fun getAssociatedMovieId(eventId: String, boxofficeId: String?) = boxofficeId?.let { database.movieAssociatedDao().getAssociatedMovieId(eventId, it) }
 
     suspend fun getShowtimesForEvent(eventId: String) = database.eventShowtimeDao().getShowtimesForEvent(eventId)
 
@@ -588,7 +588,7 @@ class OptimusRepository(
     fun getTheaterFromId(theaterId: Int): Theater?
         = database.theaterDao().getTheaterById(theaterId)
 
-    fun getShowtimesForTheaterAndDay(theaterId: Int, day: String): LiveData<List<Showtime>?>
+    fun getShowtimesForTheaterAndDay(theaterId: Int, day: String): LiveData<List<Showtime>>
         = database.showtimeDao().getAllShowtimeForTheaterIdAndDate(theaterId, day)
 
     suspend fun getShowtimesForTheaterId(theaterId: Int): List<Showtime>
@@ -958,8 +958,6 @@ class OptimusRepository(
                 { it.singleData() as TheaterDetailsFeed },
                 { fetchSingleTheaterWithSpecificDateFeed(fetchMovies, this@OptimusRepository, context, theaterId, it) },
                 { fetchSingleTheaterWithSpecificDateError(this@OptimusRepository, context) }
-            )
-                }
             )
         }
     }
@@ -1438,7 +1436,7 @@ class OptimusRepository(
         launch {
             // Reuse an already saved entry for this location, if any
             val saved = async {
-                database.locationHistoryDao().getLocation(newLocation.name)
+                database.locationHistoryDao().getLocation(newLocation.placeId)
             }.await()
             if (saved == null) {
                 database.locationHistoryDao().insert(newLocation)

@@ -22,8 +22,8 @@ class DataObserver(activity: Activity) {
         val lifeCycleOwner = activity as LifecycleOwner
 
         InjectorUtils.provideRepository(activity).liveFavouriteTheaters.observe(lifeCycleOwner, observer)
-        MyDatabase.get(activity).locationHistoryDao().lastLocation.observe(lifeCycleOwner, observer)
-        OptimusLocationManager.getLastLocation().observe(lifeCycleOwner, observer)
+        MyDatabase.get(activity).locationHistoryDao().getLastLocation().observe(lifeCycleOwner, observer)
+        OptimusLocationManager.lastLocation.observe(lifeCycleOwner, observer)
     }
 
 }

@@ -66,7 +66,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
     private val lastPickedOrDeviceLocation = OptimusPrime.instance?.let { optimus ->
         optimus.selectedLocationType.switchMap { locationType ->
             if (locationType == OptimusPrime.PICKED_LOCATION) {
-                optimus.getPickedLocation().map { history ->
+                optimus.pickedLocation.map { history ->
                     val location = history?.let {
                         // The provider field holds the picked-location type value, not a real
                         // provider name.

@@ -196,7 +196,7 @@ class UserManager(context: Context) {
                     context,
                     profile?.firstName,
                     profile?.lastName,
-                    profile?.balanceFloat?.toInt()
+                    profile?.getBalanceFloat()?.toInt()
                 )
             }
             PushNotificationProvider.actito -> {

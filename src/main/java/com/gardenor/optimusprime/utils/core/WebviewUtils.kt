@@ -73,7 +73,7 @@ object WebviewUtils {
         }
 
         // Applied on every branch, including the unchanged url.
-        return DidomiManager.hideDidomiNoticeInTheWebView(tmp)
+        return with(DidomiManager) { tmp.hideDidomiNoticeInTheWebView() }
     }
 
     @Throws(UnsupportedEncodingException::class)
