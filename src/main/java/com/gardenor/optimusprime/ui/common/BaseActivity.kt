@@ -23,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var requireLocationUpdate = false
 
     fun observeLocationStates(onPickedLocationUpdate: (label: String) -> Unit) {
-        MyDatabase[this].locationHistoryDao().getLastLocation().observe(this, Observer {
+        MyDatabase.get(this).locationHistoryDao().getLastLocation().observe(this, Observer {
             it?.let {
                 application.optimus().setPickedLocation(it)
                 onPickedLocationUpdate(it.label)
@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         })
 
-        OptimusLocationManager.getLastLocation().observe(this, Observer {
+        OptimusLocationManager.lastLocation.observe(this, Observer {
             // Fixes with an error or no latitude are ignored and leave requireLocationUpdate set,
             // so the label waits for a usable fix.
             if (it.error == LocationError.NO_ERROR && it.location?.latitude != null) {
