@@ -17,7 +17,7 @@ import java.util.Date
 class MovieShowtimeHeaderVM(
     lifecycleOwner: LifecycleOwner,
     private val selectedDate: MutableLiveData<Date>,
-    private val selectedLocation: MutableLiveData<LocationHistory>,
+    private val selectedLocation: MutableLiveData<LocationHistory?>,
     availableFilters: LiveData<List<Attribute>>,
     item: HeaderItem,
     index: Int,

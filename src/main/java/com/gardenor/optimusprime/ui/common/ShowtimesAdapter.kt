@@ -50,7 +50,7 @@ class ShowtimesAdapter(private val hasAttributes: LiveData<Boolean>,
                        val context: Context,
                        val lifecycleOwner: LifecycleOwner,
                        showtimes: LiveData<List<ShowtimeListItem>>,
-                       val selectedLocation: MutableLiveData<LocationHistory>?
+                       val selectedLocation: MutableLiveData<LocationHistory?>?
                        ):
     ListAdapter<ShowtimeListItem, BindingViewHolder>(ShowtimeItemComparator()) {
 

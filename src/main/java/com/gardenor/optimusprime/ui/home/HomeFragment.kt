@@ -116,16 +116,16 @@ class HomeFragment : Fragment() {
             searchCompAsValue = { declareTarget: () -> Unit ->
                 SearchComponent(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = DSTheme.dimen.space4),
-                    searchStateFLow = viewModel.searchFlow,
-                    onFocusChanged = declareTarget,
-                    noResults = uiState.noResults,
+                    searchFlow = viewModel.searchFlow,
+                    onSearchFocus = declareTarget,
+                    noResult = uiState.noResults,
                 )
             }
         }
 
         ScrollableColumnWithTarget(
-            headerSlot = header,
-            contentSlot = { scrollToTarget, registerTarget ->
+            headerContent = header,
+            bodyContent = { scrollToTarget, registerTarget ->
                 Column(
                     modifier = Modifier
                         .padding(horizontal = DSTheme.dimen.space4)
@@ -137,7 +137,7 @@ class HomeFragment : Fragment() {
                                 NowPlayingComponent(
                                     activity = requireActivity(),
                                     searchFlow = viewModel.searchFlow,
-                                    onListStateChanged = viewModel::onSearchResult,
+                                    onSearchResult = viewModel::onSearchResult,
                                 )
                             }
 
@@ -145,7 +145,7 @@ class HomeFragment : Fragment() {
                                 ComingSoonComponent(
                                     activity = requireActivity(),
                                     searchFlow = viewModel.searchFlow,
-                                    onListStateChanged = viewModel::onSearchResult,
+                                    onSearchResult = viewModel::onSearchResult,
                                 )
                             }
 
@@ -169,10 +169,10 @@ class HomeFragment : Fragment() {
                                 ) {
                                     AccountComponent(
                                         activity = requireActivity(),
-                                        onLogin = {
+                                        onScrollUpRequest = {
                                             scrollToTarget("accountComponent")
                                         },
-                                        showHeroPadding = viewModel.sections.last() == SectionEntity.accountComponent
+                                        showBottomExtra = viewModel.sections.last() == SectionEntity.accountComponent
                                     )
                                 }
                             }
@@ -191,7 +191,7 @@ class HomeFragment : Fragment() {
                     Spacer(Modifier.height(DSTheme.dimen.space16))
                 }
             },
-            stickyHeaderSlot = searchCompAsValue ?: {},
+            targetContent = searchCompAsValue ?: {},
             backgroundColor = Color(DSTheme.colors.primary)
         )
     }

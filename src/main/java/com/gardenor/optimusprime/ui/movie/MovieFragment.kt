@@ -99,7 +99,7 @@ class MovieFragment : Fragment() {
         }
 
         viewModel.shareMovie.observe(viewLifecycleOwner) { movie ->
-            shareMovie(requireContext(), movie)
+            requireContext().shareMovie(movie)
         }
 
         // The flag is set even when video.trailer is null, so later taps stay ignored until the

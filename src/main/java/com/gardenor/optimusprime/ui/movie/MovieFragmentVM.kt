@@ -95,7 +95,7 @@ class MovieFragmentVM(application: Application, val movieId: String, val nowPlay
             for (s in showtimesFromDb) {
                 // Count and cache linked showtimes
                 if (linkedShowtimes.filter { it.id ==  s.groupingId }.isEmpty()) {
-                    linkedShowtimes.add(InjectorUtils.provideRepository(getApplication<Application>()).getGroupingById(s.groupingId))
+                    linkedShowtimes.add(InjectorUtils.provideRepository(getApplication<Application>()).getGroupingById(s.groupingId) ?: continue)
                     showtimesMapSingleTheater[s.groupingId] = mutableListOf()
                 }
                 showtimesMapSingleTheater[s.groupingId]?.add(s)
@@ -193,7 +193,7 @@ class MovieFragmentVM(application: Application, val movieId: String, val nowPlay
                 for (s in showtimesFromDb) {
                     // Count and cache linked showtimes
                     if (linkedShowtimes.filter { it.id ==  s.groupingId }.isEmpty()) {
-                        linkedShowtimes.add(InjectorUtils.provideRepository(application).getGroupingById(s.groupingId))
+                        linkedShowtimes.add(InjectorUtils.provideRepository(application).getGroupingById(s.groupingId) ?: continue)
                     }
                     // Only theaters returned by getTheaters() have a map. Showtimes for any other
                     // theater id pass through the safe calls and are not added.
@@ -224,7 +224,7 @@ class MovieFragmentVM(application: Application, val movieId: String, val nowPlay
 
                 for (theater in sortedTheaters) {
                     // Create header item and add it
-                    val theaterDistance = if (theater.distance > -1.0 && OptimusLocationManager.isLocationUsed()) {
+                    val theaterDistance = if (theater.distance > -1.0 && OptimusLocationManager.isLocationUsed) {
                         Utils.formatDistance(application, theater.distance)
                     } else {
                         ""
@@ -273,7 +273,7 @@ class MovieFragmentVM(application: Application, val movieId: String, val nowPlay
     }
 
     fun clickIceIcon() {
-        call(openIceEmphasis)
+        openIceEmphasis.call()
     }
 
     val canShare = BuildConfig.FEATURE_SHARE_IN_MOVIE_DETAILS
@@ -374,7 +374,7 @@ class MovieFragmentVM(application: Application, val movieId: String, val nowPlay
     val releasedDate = Transformations.map(movieItem) {
         var success = ""
         return@map try {
-            val released = DateTimeUtils.toCalendarDateFromApi(it?.releaseDate)
+            val released = with(DateTimeUtils) { it?.releaseDate.toCalendarDateFromApi() }
             // A release date of 1900-01-01 is treated as unknown. Calendar months start at 0, so 0
             // is January.
             if (released?.get(Calendar.YEAR) == 1900 && released.get(Calendar.MONTH) == 0 &&

@@ -99,7 +99,7 @@ class TrailerActivity : BaseActivity() {
             player.playWhenReady = playWhenReady
             // A scheme is added when it is missing, then forced to https, before the string is
             // parsed into a Uri.
-            val uri = Uri.parse(Utils.enforceHttps(Utils.addMissingHttps(url)))
+            val uri = Uri.parse(with(Utils) { url.addMissingHttps().enforceHttps() })
             Log.d("TrailerActivity", "$uri / $url")
             player?.addMediaItem(MediaItem.fromUri(uri))
             player?.prepare()

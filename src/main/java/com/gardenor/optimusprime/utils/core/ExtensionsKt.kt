@@ -164,6 +164,7 @@ fun Application.optimus(): OptimusPrime = this as OptimusPrime
 fun Activity.optimus(): OptimusPrime = application as OptimusPrime
 val Application.optimus: OptimusPrime get() = optimus()
 val Activity.optimus: OptimusPrime get() = optimus()
+fun optimus(context: Context): OptimusPrime = context.applicationContext as OptimusPrime
 
 fun Activity.requestLocationPermissionEvenIfPermanentlyDenied() {
     when {

@@ -254,7 +254,7 @@ fun <T> InfinitePager(
         // collectLatest cancels a command still being handled when a newer one arrives.
         LaunchedEffect(it) {
             it.collectLatest { command ->
-                pagerControlHandler(pagerState)(command)
+                pagerState.scrollPagerForControl(command)
             }
         }
     }

@@ -28,7 +28,7 @@ class HeroTrailerContent(
             contentDescription = playLabel,
             onClick = {
                 currentMovie.value?.trailer?.let {
-                    openTrailer(activity, currentMovie.value?.title, it)
+                    activity.openTrailer(currentMovie.value?.title, it)
                 }
             },
         )

@@ -145,7 +145,7 @@ fun ItemTicket(
             )
             Text(
                 text = booking.booking.showtimeDate?.let {
-                    DateTimeUtils.displayFullDate(it)
+                    with(DateTimeUtils) { it.displayFullDate() }
                 } ?: "",
                 modifier = Modifier.padding(top = DSTheme.dimen.space8),
                 color = Color(DSTheme.colors.onBackground),
@@ -154,7 +154,7 @@ fun ItemTicket(
             )
             // Takes the remaining column height, which pushes the button to the bottom.
             Text(
-                text = booking.booking.showtimeDate?.let { DateTimeUtils.displayTime(it) } ?: "",
+                text = booking.booking.showtimeDate?.let { with(DateTimeUtils) { it.displayTime() } } ?: "",
                 modifier = Modifier.weight(1f),
                 color = Color(DSTheme.colors.onBackground),
                 style = DSTheme.typo.titleXS,

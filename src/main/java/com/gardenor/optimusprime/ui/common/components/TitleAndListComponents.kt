@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun NowPlayingComponent(
     activity: Activity,
-    searchFlow: StateFlow<String?>,
+    searchFlow: StateFlow<String>,
     onSearchResult: ((sectionEntity: SectionEntity, isLoading: Boolean) -> Unit)
 ) {
     // ViewModelProvider returns the instance already stored in the activity under this class, so
@@ -92,7 +92,7 @@ fun NowPlayingComponent(
         },
         items = nowPlayingMovies.value,
         onItemClick = { activity: Activity, item: Movie ->
-            activity.startActivity(MovieActivity.newIntent(activity, item.id, mustPlayTrailer = true))
+            activity.startActivity(MovieActivity.newIntent(activity, item.id, true))
         },
         itemContent = { it: Movie, onItemClick: (activity: Activity, item: Movie) -> Unit ->
             MoviePosterItem(activity, it, onItemClick)
@@ -103,7 +103,7 @@ fun NowPlayingComponent(
 @Composable
 fun ComingSoonComponent(
     activity: Activity,
-    searchFlow: StateFlow<String?>,
+    searchFlow: StateFlow<String>,
     onSearchResult: ((sectionEntity: SectionEntity, isLoading: Boolean) -> Unit)
 ) {
     // As in NowPlayingComponent, the factory only runs once per activity, so later searchFlow and
@@ -132,7 +132,7 @@ fun ComingSoonComponent(
         },
         items = comingSoonMovies.value,
         onItemClick = { activity: Activity, item: Movie ->
-            activity.startActivity(MovieActivity.newIntent(activity, item.id, mustPlayTrailer = true))
+            activity.startActivity(MovieActivity.newIntent(activity, item.id, false))
         },
         itemContent = { it: Movie, onItemClick: (activity: Activity, item: Movie) -> Unit ->
             MoviePosterItem(activity, it, onItemClick, showReleaseDate = true)

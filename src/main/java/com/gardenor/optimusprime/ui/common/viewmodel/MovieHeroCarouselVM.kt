@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
@@ -58,7 +58,7 @@ class MovieHeroCarouselVM(
      * it will loop back to the start of the list.
      * If the list is empty, it emits null.
      */
-    val currentMovie = flowCombine(
+    val currentMovie = combine(
         currentMovieIndex, nowPlayingMovies
     ) { index, movies ->
         movies.takeIf { it.isNotEmpty() }?.let { it[index.mod(it.size)] }
