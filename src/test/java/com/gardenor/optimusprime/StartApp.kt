@@ -105,6 +105,9 @@ class StartApp {
             if (next != null) {
                 if (seen++ == 0) save(activity, activity.javaClass.simpleName)
                 println("${activity.javaClass.simpleName} opens ${next.component?.className}")
+                // the screen left behind is paused and stopped (and destroyed when it finished), as Android does
+                controller.pause().stop()
+                if (activity.isFinishing) controller.destroy()
                 controller = open(next) ?: break
                 activity = controller.get()
                 seen = 0
