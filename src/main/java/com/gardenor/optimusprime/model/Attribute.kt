@@ -49,5 +49,5 @@ data class Attribute(
     /**
      * This is an exact, case-sensitive name match. A null name is never premium.
      */
-    fun isPremium(): Boolean = name == "ICE"
+    val isPremium: Boolean get() = name == "ICE"
 }

@@ -83,13 +83,13 @@ class TheaterItemVM(
     private fun distanceSuffix(): String {
         return if (OptimusLocationManager.lastLocation.value != null &&
             OptimusLocationManager.lastLocation.value?.location != null &&
-            OptimusLocationManager.isLocationUsed())
+            OptimusLocationManager.isLocationUsed)
             " - " + Utils.formatDistance(application, distance)
         else
             ""
     }
 
-    fun clickIceIcon() = call(openIceEmphasis)
+    fun clickIceIcon() = openIceEmphasis.call()
 
     fun onSelected() {
         openTheaterInfos.value = theater.id
@@ -99,7 +99,7 @@ class TheaterItemVM(
         // When favourites are synced, the profile's preferred cinema is not toggled here; a dialog
         // opens instead. A null or blank boxofficeId always skips this path.
         if (BuildConfig.FEATURE_SYNCHRO_FAVORITE && !theater.boxofficeId.isNullOrBlank() && theater.boxofficeId == UserManager.getInstance(application).profile?.preferredCinema) {
-            call(openPreferredCinemaDialog)
+            openPreferredCinemaDialog.call()
         } else {
             // Runs on IO outside any lifecycle scope, so it finishes even if the row is gone.
             // Nothing here changes isFavouriteTheater or the icon.

@@ -14,6 +14,7 @@ import com.gardenor.optimusprime.model.LocationHistory
 import com.gardenor.optimusprime.model.Theater
 import com.gardenor.optimusprime.ui.common.list.Container
 import com.gardenor.optimusprime.ui.common.list.ListViewModel
+import com.gardenor.optimusprime.ui.common.viewmodel.getString
 import com.gardenor.optimusprime.utils.core.Utils
 import com.gardenor.optimusprime.utils.livedata.SingleLiveEvent
 import com.gardenor.optimusprime.utils.livedata.call
@@ -56,14 +57,12 @@ class TheatersFragmentVM(application: Application, repository: OptimusRepository
         openPickLocation.call()
     }
 
-    override fun getViewTypes(): IntArray {
-        return intArrayOf(R.id.item_theater_with_picture, R.id.item_theater, R.id.item_filter)
-    }
+    override val viewTypes = intArrayOf(R.id.item_theater_with_picture, R.id.item_theater, R.id.item_filter)
 
     /**
      * createDataContainer reads this flag, so all theater rows share one layout.
      */
-    override fun processData(data: List<TheaterListFilterItem>): List<TheaterListFilterItem> {
+    override fun processData(data: List<TheaterListFilterItem>): List<Container<*>> {
         // Pictures are shown only if at least one theater has an image
         hasImages = data.any { theaterListFilterItem ->
             theaterListFilterItem.itemType == 1 && theaterListFilterItem.theater != null &&
@@ -132,7 +131,7 @@ class TheatersFragmentVM(application: Application, repository: OptimusRepository
         }
     }
 
-    override fun createDataContainer(index: Int, value: TheaterListFilterItem): Container<out TheaterListFilterItem> =
+    override fun createDataContainer(index: Int, value: TheaterListFilterItem): Container<TheaterListFilterItem> =
             when {
                 (value.itemType == 1 && hasImages) ->
                     Container(value, index, R.id.item_theater_with_picture)
@@ -140,17 +139,17 @@ class TheatersFragmentVM(application: Application, repository: OptimusRepository
                 value.itemType == 0 -> Container(value, index, R.id.item_filter)
                 else -> throw Exception("Illegal format excpetion on Theaters Fragment VM")
             }
-    override suspend fun loadData(): LiveData<List<Theater>> {
+    override suspend fun loadData(): List<Theater> {
         repository.fetchTheaters(getApplication<Application>())
         return repository.getTheaters()
     }
 
-    override fun areContentsTheSame(oldItem: Container<Any>, newItem: Container<Any>): Boolean {
+    override fun areContentsTheSame(oldItem: Container<*>, newItem: Container<*>): Boolean {
         // Only the filter header counts as unchanged; theater rows always rebind.
         return newItem.content is TheaterFilterItem && oldItem.content is TheaterFilterItem
     }
 
-    override fun areItemsTheSame(oldItem: Container<Any>, newItem: Container<Any>): Boolean {
+    override fun areItemsTheSame(oldItem: Container<*>, newItem: Container<*>): Boolean {
         // A theater row whose favourite state changed counts as a new item.
         return if (newItem.content is TheaterFilterItem && oldItem.content is TheaterFilterItem) {
             true

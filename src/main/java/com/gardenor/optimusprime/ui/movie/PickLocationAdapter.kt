@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class PickLocationAdapter(
     val context: Context,
     val activity: Activity,
-    val pickLocationEvent: MutableLiveData<LocationHistory?>,
+    val pickLocationEvent: MutableLiveData<LocationHistory>,
     val waitForLocationAddress: MutableLiveData<Boolean>,
     val lifecycleOwner: LifecycleOwner,
     locations: Flow<List<LocationPickerItem>>,

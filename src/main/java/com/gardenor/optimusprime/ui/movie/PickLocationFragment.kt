@@ -86,7 +86,7 @@ class PickLocationFragment : Fragment() {
                 }
 
 
-                val liveLocation = optimusLocationManager.getLastLocation()
+                val liveLocation = optimusLocationManager.lastLocation
                 liveLocation.observe(viewLifecycleOwner, Observer { postLoc ->
                     if (postLoc.error == LocationError.NO_ERROR && postLoc.location?.latitude != null) {
 

@@ -153,7 +153,7 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
             // next time.
             repository.addChoosenLocation(selectedLocation)
 
-            OptimusPrime.getInstance()?.pickedLocation?.value = selectedLocation
+            OptimusPrime.instance?.pickedLocation?.value = selectedLocation
 
             val resultIntent = Intent()
             resultIntent.putExtra("pickedLocationId", selectedLocation.placeId)
@@ -167,7 +167,7 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
                 )
             }
 
-            OptimusLocationManager.setLocationUsed(false)
+            OptimusLocationManager.isLocationUsed = false
 
             // The result must be set before finish so the caller receives the picked place id.
             activity.setResult(Activity.RESULT_OK, resultIntent)

@@ -18,7 +18,7 @@ class FilterAdapter(
     val lifecycleOwner: LifecycleOwner,
     attributes: LiveData<List<Attribute>>,
     private val activeFilters: MutableLiveData<List<Attribute>>
-) : ListAdapter<Attribute, BindingViewHolder>(FilterComparator()) {
+) : ListAdapter<Attribute, BindingViewHolder>(AttributeComparator()) {
 
     val attributeShowAll = Attribute(context)
 

@@ -74,7 +74,7 @@ class TheaterFragmentVM(application: Application, theaterId: Int) : BaseShowtime
                         correlationMap[showtime.movieId] = mutableMapOf()
                     }
                     if (groupings.none { it.id == showtime.groupingId }) {
-                        groupings.add(InjectorUtils.provideRepository(application).getGroupingById(showtime.groupingId))
+                        InjectorUtils.provideRepository(application).getGroupingById(showtime.groupingId)?.let { groupings.add(it) }
                     }
                     // The inner list is created on the first showtime of each movie and grouping
                     // pair.
@@ -106,7 +106,7 @@ class TheaterFragmentVM(application: Application, theaterId: Int) : BaseShowtime
      * The theater counts as favourite only when the id returned by isFavourite equals its own id.
      */
     val theaterItem = database.theaterDao().getLiveDataTheater(theaterId).switchMap { theater ->
-        database.favouriteDao().isFavourite(theater.id).map {
+        database.favouriteDao().isFavourite(theater!!.id).map {
             FavouriteTheater(theater, theater.id == it, -1.0)
         }
     }
@@ -172,10 +172,10 @@ class TheaterFragmentVM(application: Application, theaterId: Int) : BaseShowtime
         Log.e("OptimusRepository", "FRAG: ${isFavouriteTheater?.value}:${theaterItem.value?.theater}")
         isFavouriteTheater.value?.let {
             theaterItem.value?.theater?.let {theater ->
-                Log.e("OptimusRepository", "FRAG: ${theater.boxofficeId} == ${UserManager.getInstance(getApplication()).getProfile()?.preferredCinema}")
+                Log.e("OptimusRepository", "FRAG: ${theater.boxofficeId} == ${UserManager.getInstance(getApplication()).profile?.preferredCinema}")
                 // With sync on, the profile's preferred cinema is not toggled here; a dialog is
                 // raised instead.
-                if (BuildConfig.FEATURE_SYNCHRO_FAVORITE && !theater.boxofficeId.isNullOrBlank() && theater.boxofficeId == UserManager.getInstance(getApplication()).getProfile()?.preferredCinema) {
+                if (BuildConfig.FEATURE_SYNCHRO_FAVORITE && !theater.boxofficeId.isNullOrBlank() && theater.boxofficeId == UserManager.getInstance(getApplication()).profile?.preferredCinema) {
                     openPreferredCinemaDialog.call()
                 } else
                     GlobalScope.launch(Dispatchers.IO) {

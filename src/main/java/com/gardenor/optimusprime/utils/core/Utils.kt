@@ -163,7 +163,7 @@ class Utils {
         }
 
 
-        fun Context.contactUs() {
+        fun contactUs(context: Context): Unit = with(context) {
             // The same string is checked as a web URL first. The email branch runs only when it is
             // not a URL.
             if (Patterns.WEB_URL.matcher("https://www.moviehouse.example/contact/").matches()) {
@@ -175,7 +175,7 @@ class Utils {
             }
         }
 
-        fun Context.showPreferredCinemaDialog() {
+        fun showPreferredCinemaDialog(context: Context): Unit = with(context) {
             val builder = AlertDialog.Builder(this, R.style.AlertDialog)
             builder.setMessage(getString(R.string.dialog_attached_theater))
                     .setPositiveButton(R.string.action_account) { dialog, _ ->
@@ -193,7 +193,7 @@ class Utils {
             builder.show()
         }
 
-        fun Context.simpleDialog(message: String, onCancel: () -> Unit, onActionLabel: String, onAction: () -> Unit) {
+        fun simpleDialog(context: Context, message: String, onCancel: () -> Unit, onActionLabel: String, onAction: () -> Unit): Unit = with(context) {
             val builder = AlertDialog.Builder(this, R.style.AlertDialog)
             builder.setMessage(message)
                     .setPositiveButton(onActionLabel) { dialog, _ ->
