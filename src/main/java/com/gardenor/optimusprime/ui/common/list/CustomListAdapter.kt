@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.optimusprime.R
@@ -125,4 +126,13 @@ abstract class CustomListAdapter<T, LVM : ListViewModel<*, T>>(
         holder: BindingViewHolder,
         itemViewModel: Any?
     ): CellPresenter? = null
+}
+
+/**
+ * Diff of the list's containers, by the rules of the list view model (same id, same content).
+ */
+class ItemComparator(private val viewModel: ListViewModel<*, *>) : DiffUtil.ItemCallback<Container<*>>() {
+    override fun areItemsTheSame(oldItem: Container<*>, newItem: Container<*>) = viewModel.areItemsTheSame(oldItem, newItem)
+
+    override fun areContentsTheSame(oldItem: Container<*>, newItem: Container<*>) = viewModel.areContentsTheSame(oldItem, newItem)
 }

@@ -6,6 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
+ * Reports the visible range to the list view model as the list scrolls, and whether it is back at
+ * its top.
+ */
+class ListScrollListener(private val viewModel: ListViewModel<*, *>) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        viewModel.atTop = !recyclerView.canScrollVertically(-1)
+        recyclerView.computeVisibleRange(viewModel)
+    }
+}
+
+/**
  * Only linear layout managers are handled. -1 means no visible item, as in an empty list, and is
  * not reported. Items 3 to 7 on screen give 3..7.
  */

@@ -112,3 +112,11 @@ abstract class ListViewModel<O, T>(application: Application, protected val repos
         val id: T
     }
 }
+
+/**
+ * A ListViewModel that shows the loaded items as they are (no transformation).
+ */
+abstract class DefaultListViewModel<T>(application: Application, repository: OptimusRepository) :
+    ListViewModel<T, T>(application, repository) {
+    override fun transformData(data: List<T>): LiveData<List<T>> = MutableLiveData(data)
+}
