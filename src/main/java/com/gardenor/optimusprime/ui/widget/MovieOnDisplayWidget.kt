@@ -394,9 +394,9 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                         withContext(Dispatchers.Main) {
                             val tempIntent = TrailerActivity.newIntent(
                                 context = context,
-                                movieTitle = displayedMovie!!.title!!,
-                                trailerUrl = displayedMovie!!.trailer!!,
-                                forResult = true,
+                                title = displayedMovie!!.title!!,
+                                url = displayedMovie!!.trailer!!,
+                                invokedFromWidget = true,
                                 movieId = displayedMovie!!.id
                             )
                             tempIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
