@@ -19,7 +19,7 @@ abstract class BaseShowtimeFragmentVM(application: Application, tabToOpen: Int =
     abstract val attributes: LiveData<List<Attribute>>
 
     val attributeShowAll = Attribute(application.baseContext)
-    val database = MyDatabase[application]
+    val database = MyDatabase.get(application)
     val tabSelected = MutableLiveData<Int>()
     val selectedDate = MutableLiveData<Date>()
     /**

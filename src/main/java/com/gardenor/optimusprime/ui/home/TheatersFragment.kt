@@ -46,9 +46,9 @@ class TheatersFragment : ListFragment<TheaterListFilterItem, TheatersFragmentVM>
         super.onActivityCreated(savedInstanceState)
 
         // An empty history emits null, which is ignored so the current picked location is kept.
-        MyDatabase.get(requireContext()).locationHistoryDao().lastLocation.observe(viewLifecycleOwner) {
+        MyDatabase.get(requireContext()).locationHistoryDao().getLastLocation().observe(viewLifecycleOwner) {
             if (it != null) {
-                requireActivity().optimus.pickedLocation = it
+                requireActivity().optimus.pickedLocation.value = it
             }
         }
 
