@@ -38,8 +38,8 @@ import java.io.FileOutputStream
  * The start command (README, "Start the program"): `mvn -q test -Dtest=StartApp`.
  *
  * Starts the backend stand-in server, then opens the app as a user does: the manifest's launcher activity, with the
- * Application the manifest names. On the way it answers what the app asks (the consent notice: accept; permission
- * prompts: allow), follows each screen the app opens, and on the main screen visits every tab of the bottom bar.
+ * Application the manifest names. On the way it answers what the app asks (the consent notice: accept; notification
+ * permission: allow; location permission: deny, there is no location service here), follows each screen the app opens, and on the main screen visits every tab of the bottom bar.
  * Each screen is drawn in native graphics mode to target/screenshots/NN-name.png, and its visible texts printed.
  * Not a test of the suite (the name keeps surefire's default includes from picking it up).
  */
@@ -93,12 +93,18 @@ class StartApp {
             val asked = shadowOf(activity).lastRequestedPermission
             if (asked != null && asked !== answered) {
                 answered = asked
-                println("permission prompt: ${asked.requestedPermissions.joinToString()} -> allow")
-                shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                // the system prompt paused the activity; it resumes with the answer
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-                controller.pause().resume()
+                // notifications: allow; location: deny (no location service here: the app then goes on without one)
+                val allow = asked.requestedPermissions.none { it.contains("LOCATION") }
+                println("permission prompt: ${asked.requestedPermissions.joinToString()} -> ${if (allow) "allow" else "deny"}")
+                if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                // the system prompt pauses the activity, which gets the answer and resumes
+                val prompt = shadowOf(activity).nextStartedActivityForResult
+                val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                controller.pause()
+                shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { answer }))
+                controller.resume()
                 continue
             }
             val next: Intent? = shadowOf(activity).nextStartedActivity
