@@ -114,7 +114,7 @@ class BookingWebviewActivity : BaseActivity() {
                     // With an opaque textToolbar such as 0xFF112233, the hex string is "ff112233"
                     // and the color is "#112233".
                     supportActionBar?.title = Html.fromHtml("<font color=\"$color\">$title</font>")
-                    if (url.isEmpty()) finish()
+                    if (url.isNullOrEmpty()) finish()
                     else openBookingWebview(url, title)
                 }
             }
@@ -127,8 +127,8 @@ class BookingWebviewActivity : BaseActivity() {
                     .eventDao()
                     .getEventById(eventId)
                 withContext(Dispatchers.Main) {
-                    val title = event.name
-                    if (event.bookingUrl.isEmpty()) finish()
+                    val title = event?.name ?: ""
+                    if (event == null || event.bookingUrl.isEmpty()) finish()
                     else {
                             // For CGR, events open in a separate WebviewActivity instead of the
                             // booking fragment.
@@ -148,7 +148,7 @@ class BookingWebviewActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.container,
-                BookingWebviewFragment.instance(url, name),
+                BookingWebviewFragment.instance(url, name ?: ""),
                 "booking_webview"
             )
             .commitAllowingStateLoss()

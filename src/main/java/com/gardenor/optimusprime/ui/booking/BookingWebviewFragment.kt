@@ -35,7 +35,7 @@ class BookingWebviewFragment : WebViewFragment() {
         // first load must come from the network.
         clearWebViewAllCache(requireActivity(), webview)
         try {
-            WebviewUtils.performInitialLoad(webview, requireContext(), url, true)
+            with(WebviewUtils) { webview.performInitialLoad(requireContext(), url, true) }
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(requireContext(), getString(R.string.generic_error), Toast.LENGTH_SHORT).show()
@@ -96,7 +96,7 @@ class BookingWebviewFragment : WebViewFragment() {
                             val appContext = fragment.appContext
                             InjectorUtils.provideRepository(appContext)
                                 .fetchTicketFromWebview(appContext, cid, object : BookingWebviewListener {
-                                    override fun onError(errorMsg: String?) {
+                                    override fun onError(errorMsg: String) {
                                         Log.e("BookingWebviewFragment", "fetchTicketFromWebview error:$errorMsg")
                                         // Errors open the error view only when the host is
                                         // BookingWebviewActivity. Otherwise they are only logged.
@@ -105,7 +105,7 @@ class BookingWebviewFragment : WebViewFragment() {
                                         }
                                     }
 
-                                    override fun onSuccess(bookingReference: String?) {
+                                    override fun onSuccess(bookingReference: String) {
                                         // A null reference is ignored, so nothing is opened.
                                         bookingReference?.let {
                                             val bookingWebviewActivity = fragment.activity as? BookingWebviewActivity

@@ -42,17 +42,17 @@ class ConsentPrivacyPurchaseVM(
      */
     var privacyPolicyClick: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            call(clickOnPrivacyPolicy)
+            clickOnPrivacyPolicy.call()
         }
     }
     var termsAndConditionsClick: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            call(clickOnTermsAndConditions)
+            clickOnTermsAndConditions.call()
         }
     }
     var doNotSellPersonnalInfosClick: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            call(clickOnDoNotSellMyPersonnalInformations)
+            clickOnDoNotSellMyPersonnalInformations.call()
         }
     }
 

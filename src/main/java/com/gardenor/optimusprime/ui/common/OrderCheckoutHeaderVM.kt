@@ -37,11 +37,11 @@ class OrderCheckoutHeaderVM(
     }
 
     fun pickPayment() {
-        call(clickOnPaymentMethod)
+        clickOnPaymentMethod.call()
     }
 
     fun pickGiftCard() {
-        call(clickOnGiftCard)
+        clickOnGiftCard.call()
     }
 
     abstract inner class MyTextWatcher : TextWatcher {

@@ -273,7 +273,7 @@ class EventFragment : Fragment() {
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         HtmlTextAndroidView(
-                            htmlText = longSynopsis,
+                            htmlText = longSynopsis.toString(),
                             linksClickable = true
                         )
                         Spacer(modifier = Modifier.height(32.dp))
@@ -336,7 +336,7 @@ class EventFragment : Fragment() {
                 icon = Icons.Default.Event,
                 title = dateToDisplay.value ?: stringResource(id = R.string.pick_date),
                 onClick = {
-                    eventVM.setHasPickedDateOnce(true)
+                    eventVM.hasPickedDateOnce = true
                     eventVM.openDatePicker(eventId, requireActivity())
                 }
             )
@@ -370,7 +370,7 @@ class EventFragment : Fragment() {
             // Not null: the early return above handles null and empty lists.
             val attributeList = attributes.value!!
             items(attributeList.size) {
-                filterSectionItem(attributeList, this@EventFragment, it)
+                FilterSectionItemContent(attributeList, this@EventFragment).invoke(this, it)
             }
         }
     }
@@ -411,12 +411,12 @@ class EventFragment : Fragment() {
         // The arguments are shared state: eventVM's showtimes and selected date, and the active
         // filters from showtimeFiltersVM. A change to any of them drives this section.
         val showTimeSectionVM = ShowtimeSectionVM(
-            application = eventVM.application,
-            id = eventId,
+            application = eventVM.getApplication(),
+            eventId = eventId,
             movie = movie,
-            showtimes = eventVM.showtimes,
+            eventShowtimes = eventVM.showtimes,
             selectedDate = eventVM.selectedDate,
-            filterActiveAttributes = showtimeFiltersVM.activeFilters
+            activeFilters = showtimeFiltersVM.activeFilters
         )
         // The filter attributes are built from the showtimes of the selected date. Because of
         // this, the filter row fills in only after the movie sections have composed.
@@ -434,9 +434,9 @@ class EventFragment : Fragment() {
     fun DisplayTheatersList() {
         // The section ViewModel is built during composition, and its theater list is observed
         // directly.
-        val theaterSectionVM = TheaterSectionVM(eventVM.application, eventId).eventTheaters.observeAsState()
+        val theaterSectionVM = TheaterSectionVM(eventVM.getApplication(), eventId).eventTheaters.observeAsState()
         theaterSectionVM.value?.forEach {
-            ShowtimeListComponent(theater = it, activity = requireActivity())
+            ShowtimeListComponent(item = it, context = requireActivity())
         }
     }
 
@@ -449,8 +449,8 @@ class EventFragment : Fragment() {
         // factory needs eventId.
         eventId = BundleManager().from(this).extractEvent()
 
-        OptimusLocationManager.getLastLocation().observe(
-            viewLifecycleOwner,
+        OptimusLocationManager.lastLocation.observe(
+            this,
             Observer {
                 // Showtimes are reloaded only for a fix with no error and a non-null location;
                 // failed lookups leave the current list as it is.

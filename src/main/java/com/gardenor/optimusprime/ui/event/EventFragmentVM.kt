@@ -40,7 +40,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // Event
-    val event: LiveData<Event> = repository.getEventById(eventId)
+    val event: LiveData<Event?> = repository.getEventById(eventId)
 
     val bookingUrl: LiveData<String?> = event.map {
         it?.bookingUrl
@@ -168,22 +168,22 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
     }
 
     // LocationHistory
-    var selectedLocation: MutableLiveData<LocationHistory> = optimusInstance.pickedLocation
-    var selectedLocationType: MutableLiveData<String> = optimusInstance.selectedLocationType
+    var selectedLocation: MutableLiveData<LocationHistory?> = optimusInstance.pickedLocation
+    var selectedLocationType: MutableLiveData<String?> = optimusInstance.selectedLocationType
     val displayLocation: LiveData<String?> = selectedLocation.switchMap {
         selectedLocationType.map { type ->
             when {
                 // A null location shows nothing, whatever the location type.
                 it == null -> null
                 type == OptimusPrime.PICKED_LOCATION -> it.label
-                type == OptimusPrime.CURRENT_LOCATION -> getString(activity, R.string.current_location)
+                type == OptimusPrime.CURRENT_LOCATION -> activity.getString(R.string.current_location)
                 else -> null
             }
         }
     }
 
     var hasPickedDateOnce = false
-    var selectedDate: MutableLiveData<Date?> = MutableLiveData(null)
+    var selectedDate: MutableLiveData<Date> = MutableLiveData()
     val displayDate = selectedDate.map {
         it?.let { dateFormat.format(it) }
     }
@@ -206,13 +206,13 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
             val movieList = mutableListOf<Movie>()
             // Assigned on the IO coroutine; reloadShowtimes reads this lateinit property, so it
             // relies on this assignment having happened first.
-            movieAssociations = repository.getMoviesAssociatedToEvent(eventId)
+            movieAssociations = repository.getMoviesAssociatedToEvent(eventId).orEmpty()
             movieAssociations.forEach { ema ->
                 repository.fetchAssociatedMovieShowtimes(activity, eventId, ema)
                 val movieId = repository.getAssociatedMovieId(eventId, ema.boxofficeId)
                 // Associations whose movie is not found in the repository are skipped, so the list
                 // may be shorter than the associations.
-                repository.getMovieById(movieId)?.let { movie ->
+                repository.getMovieById(movieId ?: return@forEach)?.let { movie ->
                     movieList += movie
                 }
             }

@@ -139,8 +139,8 @@ class EventsFragment : Fragment() {
                         modifier = Modifier.zIndex(2f)
                     ) {
                         ImpactBanner(
-                            adId = stringResource(R.string.KEY_DFP_EVENEMENTS_ID),
-                            adPosition = "header"
+                            dfpKey = stringResource(R.string.KEY_DFP_EVENEMENTS_ID),
+                            type = "header"
                         )
                     }
                     // nestedScroll sits on the parent Box, so the connection receives the

@@ -124,7 +124,7 @@ class EventsFragmentVM(val context: Context) : ViewModel() {
     }
 
     fun getFilterName(id: String): String {
-        return eventFilters.value?.firstOrNull { it.id == id }?.id.orEmpty()
+        return eventFilters.value?.firstOrNull { it.id == id }?.name.orEmpty()
     }
 
     /**
@@ -132,6 +132,6 @@ class EventsFragmentVM(val context: Context) : ViewModel() {
      * the substring test.
      */
     fun compareWithSearchText(search: String, name: String): Boolean {
-        return search.isEmpty() || (Utils.lowercaseWithNoAccent(name).contains(Utils.lowercaseWithNoAccent(search)))
+        return search.isEmpty() || (Utils.run { name.lowercaseWithNoAccent().contains(search.lowercaseWithNoAccent()) })
     }
 }

@@ -66,7 +66,7 @@ fun DebugToolBox(activity: Activity) {
             SimplePicker(
                 modifier = Modifier.fillMaxWidth(),
                 icon = Icons.Default.Event,
-                text = dateString,
+                title = dateString,
                 onClick = {
                     pickDateTime(activity, dateInMillis) { date, millis ->
                         dateString = date

@@ -49,7 +49,7 @@ class CancellationConfirmationFragment : Fragment() {
 
         if (booking != null) {
             // Removes the reminder for the cancelled showtime so it no longer fires.
-            requireActivity().applicationContext.removeMovieReminder(booking)
+            removeMovieReminder(requireActivity().applicationContext, booking)
         }
 
         val activity = requireActivity() as CancellationActivity

@@ -99,8 +99,7 @@ class BookingConfirmationFragment: ListFragment<OrderItem, BookingConfirmationFr
 
     override fun createAdapter(): AbstractAdapter {
         return object : AbstractAdapter(){
-            override val paddingFooterSize: Int
-                get() = 0
+            override fun getPaddingFooterSize() = 0
 
             /**
              * Only these two types are inflated here; the base adapter creates all other holders.
@@ -136,9 +135,7 @@ class BookingConfirmationFragment: ListFragment<OrderItem, BookingConfirmationFr
                         it.clickOnCancelButton.observe(viewLifecycleOwner) {
                             // Items without a cancel URL ignore the click.
                             item.cancelUrl?.also { url ->
-                                val intent = context?.getString(R.string.cancel_reservation)?.let {
-                                    CancellationActivity.newIntent(requireContext(), url, viewModel.bookingReference )
-                                }
+                                val intent = CancellationActivity.newIntent(requireContext(), url, viewModel.bookingReference)
                                 startActivityForResult(intent, requestCodeCancellation)
                             }
                         }

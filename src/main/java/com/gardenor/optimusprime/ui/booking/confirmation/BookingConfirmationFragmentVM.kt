@@ -34,7 +34,7 @@ class BookingConfirmationFragmentVM(
     /**
      * Every layout id that createDataContainer can return must be listed here, footer included.
      */
-    override fun getViewTypes() = intArrayOf(
+    override val viewTypes = intArrayOf(
         R.id.item_ticket_line,
         R.id.item_ticket_footer,
         R.id.item_ticket_qrcode_valid,
@@ -45,7 +45,7 @@ class BookingConfirmationFragmentVM(
     )
 
     // Picks the layout for each receipt item type; unknown types use the footer layout
-    override fun createDataContainer(index: Int, item: OrderItem): Container<out OrderItem> {
+    override fun createDataContainer(index: Int, item: OrderItem): Container<OrderItem> {
         return when (item.itemType) {
             1 -> Container(item, index, R.id.item_ticket_qrcode_valid)
             2 -> Container(item, index, R.id.item_ticket_line)

@@ -99,7 +99,7 @@ fun TicketsComponent(activity: Activity) {
                     itemContent = { booking, onItemClick -> ItemTicket(activity, booking, onItemClick) },
                     onItemClick = { act, booking ->
                         act.startActivity(
-                            TicketStubActivity.newIntent(act, booking.booking.bookingReference, showConfirmToast = false)
+                            TicketStubActivity.newIntent(act, booking.booking.bookingReference, fromBooking = false)
                         )
                     },
                     visibleItems = 1.25f,

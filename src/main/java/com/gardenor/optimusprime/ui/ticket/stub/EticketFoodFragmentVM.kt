@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.core.content.ContextCompat.getString
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.api.OptimusRepository
@@ -97,15 +98,15 @@ class EticketFoodFragmentVM(application: Application, val booking: Booking) :
             if (it.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         }
 
-    val title: String = booking.movieTitle;
+    val title: String = booking.movieTitle ?: "";
     val textBarCode: String =
         getString(application, R.string.food_and_beverage);
     val completeDate: Date = DateTimeUtils.roomDateFormat.parse(booking.showtimeDate)
     val posterLarge = getUriStringFromResourceDrawable(application, R.drawable.popcorn)
-    val poster: String = booking.moviePoster
+    val poster: String = booking.moviePoster ?: ""
     val pm: String = if (BuildConfig.HAS_FRENCH_KEYSTORE) "" else DateTimeUtils.pmOrAm.format(completeDate)
-    val screen: String = booking.screenName
-    val theater: String = booking.theaterName
+    val screen: String = booking.screenName ?: ""
+    val theater: String = booking.theaterName ?: ""
     /**
      * Falls back from the food-and-beverage code to the e-ticket code, then to the booking
      * reference if both are missing or empty.

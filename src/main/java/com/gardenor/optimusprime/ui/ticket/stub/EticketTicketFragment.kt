@@ -69,9 +69,9 @@ class EticketTicketFragment : Fragment() {
             binding.viewModel = ticketViewModel
             // The swipe-to-unlock and lock icon are only shown when locking is enabled and the
             // ticket is not past the 3-hour mark.
-            if (BuildConfig.FEATURE_CAN_LOCK_TICKET && !ticketViewModel.booking.isPast3HoursTicket && binding.viewModel != null) {
+            if (BuildConfig.FEATURE_CAN_LOCK_TICKET && !ticketViewModel.booking.isPast3HoursTicket() && binding.viewModel != null) {
                 binding.swipeToUnlockButton.setContent {
-                    val isLoading = ticketViewModel.isTicketUnlocked.observeAsState(initial = false)
+                    val isLoading = ticketViewModel.lockerIsLoading.observeAsState(initial = false)
                     AnimatedVisibility(visible = true) {
                         with(EticketTicketSlideContent(this@EticketTicketFragment, isLoading)) { Content() }
                     }

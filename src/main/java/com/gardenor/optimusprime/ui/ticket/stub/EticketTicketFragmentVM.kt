@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.core.content.ContextCompat.getString
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.gardenor.optimusprime.BuildConfig
@@ -35,7 +36,7 @@ class EticketTicketFragmentVM(application: Application, val booking: Booking): B
         // A ticket is locked only when the feature flag is on, showtime is less than 30 minutes
         // away or has passed, and the user locked it or the booking is flagged past 3 hours.
         BuildConfig.FEATURE_CAN_LOCK_TICKET && !is30minutesBeforeShowtime() &&
-                (it || booking.isPast3HoursTicket)
+                (it || booking.isPast3HoursTicket())
     }
 
     /**
@@ -51,7 +52,7 @@ class EticketTicketFragmentVM(application: Application, val booking: Booking): B
             // checks are reached.
             when {
                 BuildConfig.FEATURE_CAN_LOCK_TICKET && it -> View.GONE
-                booking.externalOrderId.isNullOrEmpty() || booking.isPastTicket -> View.GONE
+                booking.externalOrderId.isNullOrEmpty() || booking.isPastTicket() -> View.GONE
                 // INVISIBLE rather than GONE, so the button keeps its space once a pass value is
                 // set.
                 googlePass.isNotEmpty() -> View.INVISIBLE

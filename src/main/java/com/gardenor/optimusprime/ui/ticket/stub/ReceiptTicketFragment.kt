@@ -122,8 +122,8 @@ class ReceiptTicketFragment : Fragment() {
                 requireContext(),
                 viewLifecycleOwner,
                 viewModel.orderLineList,
-                cancelReservation = itemCancelReservation,
-                eTicketDetails = gooGleWalletETicketLv
+                clickOnCancellation = itemCancelReservation,
+                bookingIdJwt = gooGleWalletETicketLv
             )
         }
 

@@ -69,7 +69,7 @@ class ReceiptTicketFragmentVM(
 
                     // A cancel item is appended last, only for a ticket not in the past with a
                     // non-empty cancellation URL.
-                    if (!booking.isPastTicket)
+                    if (!booking.isPastTicket())
                         booking.cancellationUrl
                             .let { url ->
                                 if (url != null && url.isNotEmpty())

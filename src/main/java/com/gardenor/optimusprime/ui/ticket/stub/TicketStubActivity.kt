@@ -52,7 +52,7 @@ class TicketStubActivity : BaseActivity() {
             android.R.id.home -> {
                 // Restored before onBackPressed so the previous screen is not left at forced full
                 // brightness.
-                originalBrightness?.let { setScreenBrightness(this, it) }
+                originalBrightness?.let { setScreenBrightness(it) }
                 onBackPressed()
                 true
             }
@@ -67,7 +67,7 @@ class TicketStubActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Read once, before onResume raises it, so every later restore returns to the user's level
         // rather than to 1f.
-        originalBrightness = getScreenBrightness(this)
+        originalBrightness = getScreenBrightness()
         if (BuildConfig.FEATURE_CAN_LOCK_TICKET) {
             // FLAG_SECURE blocks screenshots and hides the content in the recent-apps preview.
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -173,7 +173,7 @@ class TicketStubActivity : BaseActivity() {
 
     override fun onResume() {
         // 1f is the maximum brightness, kept only while the screen is in front.
-        setScreenBrightness(this, 1f)
+        setScreenBrightness(1f)
         if (BuildConfig.FEATURE_PREPARE_CONCESSION) {
             // Started here and cancelled in onPause, so polling runs only while resumed.
             viewModel.createPrepareConcessionTimer()
@@ -183,7 +183,7 @@ class TicketStubActivity : BaseActivity() {
 
     override fun onPause() {
         originalBrightness?.let {
-            setScreenBrightness(this, it)
+            setScreenBrightness(it)
         }
         if (BuildConfig.FEATURE_PREPARE_CONCESSION) {
             viewModel.deletePrepareConcessionTimer()
@@ -202,7 +202,7 @@ class TicketStubActivity : BaseActivity() {
     override fun onDestroy() {
         // Also restored here for exits that skip the home button path.
         originalBrightness?.let {
-            setScreenBrightness(this, it)
+            setScreenBrightness(it)
         }
         super.onDestroy()
     }

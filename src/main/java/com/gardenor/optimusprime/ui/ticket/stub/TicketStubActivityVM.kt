@@ -90,7 +90,7 @@ class TicketStubActivityVM(application: Application, bookingReference: String) :
         prepareConcessionTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    isPrepareConcessionActive.postValue(booking.value?.isPrepareConcessionActive ?: false)
+                    isPrepareConcessionActive.postValue(booking.value?.isPrepareConcessionActive() ?: false)
                 }
             }, 0, 60000L)
         }
