@@ -214,7 +214,7 @@ class OptimusRepository(
     val flowUpcomingTicketsWithQuantity: Flow<List<Booking.BookingWithQuantity>>
         get() = database.bookingDao().getFlowUpcomingTicketsWithQuantity()
 
-    fun getLiveBooking(bookingReference: String): LiveData<Booking> =
+    fun getLiveBooking(bookingReference: String): LiveData<Booking?> =
         database.bookingDao().getLiveTicketByReference(bookingReference)
 
     suspend fun getBooking(bookingReference: String?): Booking?  =
