@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
+import com.gardenor.optimusprime.ui.common.MovieShowtimeRowVM;
 
 /**
  * Binding for R.layout.item_movie_showtime_row: the views its users reach.
@@ -19,9 +21,19 @@ public abstract class ItemMovieShowtimeRowBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView showtimeType;
 
+  @Bindable
+  protected MovieShowtimeRowVM mViewModel;
+
   protected ItemMovieShowtimeRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView showtimeType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.showtimeType = showtimeType;
+  }
+
+  public abstract void setViewModel(@Nullable MovieShowtimeRowVM viewModel);
+
+  @Nullable
+  public MovieShowtimeRowVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -54,8 +54,18 @@ public class ItemMovieShowtimeRowBindingImpl extends ItemMovieShowtimeRowBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        // 4: id of the viewModel variable (the row's attributes read it when composed)
+        if (4 == variableId) {
+            setViewModel((com.gardenor.optimusprime.ui.common.MovieShowtimeRowVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.MovieShowtimeRowVM ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -27,7 +27,7 @@ class MovieShowtimeHeaderVM(
     val pickLocation = SingleLiveEvent<Int>()
     val pickDate = SingleLiveEvent<Int>()
     val dateFormat =
-        if (BuildConfig.HAS_FRENCH_KEYSTORE) DateTimeUtils.getDisplayDateFRFormat() else DateTimeUtils.getDisplayDateUSFormat()
+        if (BuildConfig.HAS_FRENCH_KEYSTORE) DateTimeUtils.displayDateFRFormat else DateTimeUtils.displayDateUSFormat
     /**
      * Formatted once, at construction, from the header item's date, using the format picked by the
      * build flag.

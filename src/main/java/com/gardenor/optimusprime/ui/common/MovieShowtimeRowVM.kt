@@ -31,6 +31,6 @@ class MovieShowtimeRowVM(
     fun openAttributeInfos() {
         // Requires a non-null, non-empty showtime list, or this throws. Only the first showtime's
         // id is sent.
-        clickOnAttributeInfos.value = showtimes!![0].id
+        clickOnAttributeInfos.value = showtimes!![0]!!.id
     }
 }

@@ -13,8 +13,8 @@ class MovieShowtimeSectionVM(
     context: Context
 ) : ShowtimeListItemVM(movieShowtime, index) {
 
-    val theaterName: String = movieShowtime.nameTheater
-    val distance: String = movieShowtime.distanceTheater
+    val theaterName: String? = movieShowtime.nameTheater
+    val distance: String? = movieShowtime.distanceTheater
     val isFavouriteTheater: Boolean? = movieShowtime.isFavourite
 
     var drawableFavourite: Drawable? = null
