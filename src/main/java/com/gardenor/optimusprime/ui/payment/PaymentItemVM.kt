@@ -63,7 +63,7 @@ class PaymentItemVM(
         }
     }
 
-    val amountGiftCard: LiveData<AmountGiftCard?> =
+    val amountGiftCard: LiveData<AmountGiftCard> =
         InjectorUtils.provideRepository(context).getAmountOnCard(item.number)
 
     val addCardClick = SingleLiveEvent<Boolean>().apply {
@@ -81,7 +81,7 @@ class PaymentItemVM(
     val label: String = if (addCard) {
         context.getString(R.string.add_card)
     } else {
-        item.title
+        item.title ?: ""
     }
 
     /**
@@ -96,7 +96,7 @@ class PaymentItemVM(
 
         }
     } else {
-        MutableLiveData<String?>((getPlurals(
+        MutableLiveData<String?>((Utils.getPlurals(
             application,
             R.plurals.redemption,
             item.totalRedemptions ?: 0,

@@ -36,7 +36,7 @@ class GiftCardListFragment : ListFragment<GiftCard, GiftCardListFragmentVM>() {
     }
 
     override fun createAdapter() = object : AbstractAdapter() {
-        override val paddingFooterSize: Int = 0
+        override fun getPaddingFooterSize() = 0
 
         private val inflater = LayoutInflater.from(context)
 

@@ -14,7 +14,7 @@ class GiftCardListFragmentVM(
 
     override val viewTypes = intArrayOf(R.id.item_payment)
 
-    override fun createDataContainer(index: Int, value: GiftCard): Container<out GiftCard> =
+    override fun createDataContainer(index: Int, value: GiftCard): Container<GiftCard> =
         Container(value, index, R.id.item_payment)
 
     // A placeholder card is appended after the user's cards

@@ -77,7 +77,7 @@ class ManageMyCardsActivity : BaseActivity() {
 
 
             if (BuildConfig.FEATURE_CARDS_FOR_LOGGED_USER &&
-                UserManager.getInstance(this@ManageMyCardsActivity).isConnected()
+                UserManager.getInstance(this@ManageMyCardsActivity).isConnected
             ) {
                 if (BuildConfig.FEATURE_USE_GET_CARDS_DETAILS_CALL) {
                     InjectorUtils.provideRepository(this@ManageMyCardsActivity)
