@@ -6,17 +6,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
+import com.gardenor.optimusprime.ui.theater.TheaterDetailsDescriptionVM;
 
 /**
- * Binding for R.layout.item_theater_description (no view is reached by code).
+ * Binding for R.layout.item_theater_description: the theater's description text.
  */
 public abstract class ItemTheaterDescriptionBinding extends ViewDataBinding {
+  @Bindable
+  protected TheaterDetailsDescriptionVM mViewModel;
+
   protected ItemTheaterDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable TheaterDetailsDescriptionVM viewModel);
+
+  @Nullable
+  public TheaterDetailsDescriptionVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
