@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.databinding.FragmentLoadingBinding
 
 /**
- * Placeholder the detail activities (movie, theater, event) put in their container while their
- * data loads; they replace it with the real fragment once the data is there.
+ * Placeholder put in a detail screen's container (tag "loading") while its data is fetched; the
+ * screen replaces it with the real fragment once loaded.
  */
 class LoadingFragment : Fragment() {
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_loading, container, false)
+        FragmentLoadingBinding.inflate(inflater, container, false).root
 
     companion object {
         fun instance() = LoadingFragment()
