@@ -415,7 +415,7 @@ class Utils {
                 if (booking.listSummaryPayments?.size == 1) {
                     val paymentTypeFr = booking.listSummaryPayments?.get(0)?.type
                     val paymentMethodDetailsPlural = getStringFromPaymentType(context, paymentTypeFr)
-                    ticketsReceipt.add(TicketLineItem(context.getString(R.string.payment_method), paymentMethodDetailsPlural, 2))
+                    ticketsReceipt.add(TicketLineItem(context.getString(R.string.payment_method), paymentMethodDetailsPlural.orEmpty(), 2))
                 } else {
                     booking.listSummaryPayments?.forEach {
                         val paymentMethodDetails =
