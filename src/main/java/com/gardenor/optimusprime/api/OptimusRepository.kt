@@ -5,7 +5,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.OptimusPrime
@@ -37,7 +36,6 @@ import com.gardenor.optimusprime.model.BodyCheckBalance
 import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.model.ConnectionData
 import com.gardenor.optimusprime.model.Emergency
-import com.gardenor.optimusprime.model.Event
 import com.gardenor.optimusprime.model.EventAssociatedMovie
 import com.gardenor.optimusprime.model.GiftCard
 import com.gardenor.optimusprime.model.Grouping
@@ -77,7 +75,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -468,8 +465,7 @@ class OptimusRepository(
         }
     }
 
-    val liveDataEvents: LiveData<List<Event>>
-        get() = this.database.eventDao().getFlowEvents().asLiveData()
+    val liveDataEvents get() = this.database.eventDao().getLiveDataEvents()
 
     val flowEvents get() = this.database.eventDao().getFlowEvents()
 
@@ -583,7 +579,7 @@ class OptimusRepository(
         = database.theaterDao().getTheaters()
 
     val flowTheaters: Flow<List<Theater>>
-        get() = flow { emit(database.theaterDao().getTheaters()) }
+        get() = database.theaterDao().getFlowTheaters()
 
     fun getTheaterFromId(theaterId: Int): Theater?
         = database.theaterDao().getTheaterById(theaterId)
