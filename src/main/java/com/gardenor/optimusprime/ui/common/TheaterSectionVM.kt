@@ -105,7 +105,7 @@ class TheaterSectionVM(application: Application, val eventId: String) : ViewMode
                     }.forEach {
                         // The text stays blank when there is no location or location use is off.
                         val distanceTxt =
-                            if (it.distance > -1.0 && OptimusLocationManager.isLocationUsed())
+                            if (it.distance > -1.0 && OptimusLocationManager.isLocationUsed)
                                 Utils.formatDistance(application, it.distance)
                             else
                                 ""

@@ -86,7 +86,7 @@ fun underlineTextView(textView: TextView, shouldUnderline: Boolean) {
 fun setSpannableText(textView: TextView, spannable: Spannable) {
     // Without LinkMovementMethod, ClickableSpans in the text would not receive taps.
     textView.movementMethod = LinkMovementMethod.getInstance()
-    textView.isLinksClickable = true
+    textView.linksClickable = true
     textView.isClickable = true
     textView.setText(spannable, TextView.BufferType.SPANNABLE)
 }
@@ -94,7 +94,7 @@ fun setSpannableText(textView: TextView, spannable: Spannable) {
 fun getNewItemView(context: Context, parent: ViewGroup, showtime: Showtime): View {
     val item = ShowTimeView(context, parent)
     val itemVM = ShowtimeItemVM(context, showtime)
-    item.viewModel = itemVM
+    item.setViewModel(itemVM)
     val params = FlexboxLayout.LayoutParams(
             FlexboxLayout.LayoutParams.WRAP_CONTENT,
             FlexboxLayout.LayoutParams.WRAP_CONTENT)
@@ -404,7 +404,7 @@ fun BottomNavigationView.setItemBackground(isEnabled: Boolean) {
     // Drawables come from the application context. If the instance is null, the background is left
     // as it is.
     OptimusPrime.instance?.applicationContext?.let { _context ->
-        itemBackground = if (DSTheme.colors.dDay) if (DSTheme.colors.isDark) drawable(_context, R.drawable.nav_selector_dday_light) else drawable(_context, R.drawable.nav_selector_dday_light) else if (DSTheme.colors.isDark) drawable(_context, R.drawable.nav_selector_default_dark) else drawable(_context, R.drawable.nav_selector_default_light)
+        itemBackground = if (DSTheme.colors.dDay) if (DSTheme.colors.isDark) _context.drawable(R.drawable.nav_selector_dday_light) else _context.drawable(R.drawable.nav_selector_dday_light) else if (DSTheme.colors.isDark) _context.drawable(R.drawable.nav_selector_default_dark) else _context.drawable(R.drawable.nav_selector_default_light)
     }
 }
 

@@ -267,7 +267,7 @@ fun ShowtimeSectionComponent(
                 val list = showtimeItem.showtimes ?: emptyList()
                 // Buttons that fit across the measured width, counting each as its nominal width
                 // plus one spacing unit. For example, 360dp / (56dp + 4dp) gives 6.0.
-                val itemBySpace = maxWidth / (showtimeWith + spacingDp)
+                val itemBySpace = this@BoxWithConstraints.maxWidth / (showtimeWith + spacingDp)
                 // Truncates the ratio to a whole button count before converting, so a width of 6.9
                 // buttons still gives 6 per row rather than rounding up to 7.
                 val step = truncate(itemBySpace).roundToInt()
@@ -288,7 +288,7 @@ fun ShowtimeSectionComponent(
                             if ((index + i) < (showtimeItem.showtimes?.size ?: 0)) {
                                 val showtime = list[index + i]
                                 ShowtimeButton(
-                                    showtime, spacingDp, context
+                                    showtime!!, spacingDp, context
                                 )
                             }
                         }

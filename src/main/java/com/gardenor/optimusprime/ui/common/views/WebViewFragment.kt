@@ -157,7 +157,7 @@ open class WebViewFragment: Fragment() {
         // Each initial load starts with no cookies, cache or history from earlier sessions.
         clearWebViewAllCache(context, webview)
         try {
-            WebviewUtils.performInitialLoad(webview, requireContext(), url, false)
+            with(WebviewUtils) { webview.performInitialLoad(requireContext(), url, false) }
         } catch (exception: Exception) {
             // A load failure shows a toast instead of crashing the screen.
             exception.printStackTrace()
@@ -230,7 +230,7 @@ open class WebViewFragment: Fragment() {
             // Runs on every finished page, including reloads and in-site navigation, so consent
             // data is present on each one.
             view?.let {
-                DidomiManager.injectDidomiConsentInformation(it)
+                with(DidomiManager) { it.injectDidomiConsentInformation() }
             }
             super.onPageFinished(view, url)
         }
