@@ -24,9 +24,9 @@ import com.gardenor.optimusprime.model.SeatMap
 import com.gardenor.optimusprime.ui.booking.confirmation.BookingConfirmationActivity
 import com.gardenor.optimusprime.ui.common.BaseActivity
 import com.gardenor.optimusprime.utils.BundleManager
-import com.gardenor.optimusprime.utils.InjectorUtils
-import com.gardenor.optimusprime.utils.UserManager
-import com.gardenor.optimusprime.utils.Utils
+import com.gardenor.optimusprime.utils.core.InjectorUtils
+import com.gardenor.optimusprime.utils.core.UserManager
+import com.gardenor.optimusprime.utils.core.DateTimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -153,17 +153,17 @@ class BookingActivity : BaseActivity() {
 
                                         // expirationDate is split on "/". The first part is the
                                         // month, and the second is parsed with
-                                        // Utils.yearDateFormat and re-formatted with
-                                        // Utils.displayfullYear before toInt. A date without "/"
+                                        // DateTimeUtils.yearDateFormat and re-formatted with
+                                        // DateTimeUtils.displayfullYear before toInt. A date without "/"
                                         // throws when the second part is read.
                                         val expirationMonth =
                                             creditCardUsed.expirationDate.split("/")[0]
-                                        val yearFull = Utils.yearDateFormat.parse(
+                                        val yearFull = DateTimeUtils.yearDateFormat.parse(
                                             creditCardUsed.expirationDate.split(
                                                 "/"
                                             )[1]
                                         )
-                                        val expirationYear = Utils.displayfullYear.format(yearFull)
+                                        val expirationYear = DateTimeUtils.displayfullYear.format(yearFull)
                                         payments.add(
                                             CCard(
                                                 creditCardUsed.number.replace(" ", ""),
@@ -202,7 +202,7 @@ class BookingActivity : BaseActivity() {
 
     internal fun initPayment(booking: BookingFeed, sessionId: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            var feed : PaymentFeed? = null
+            val feed = PaymentFeed()
             // The payment feed is loaded on the main thread before payment initialization is
             // requested.
             withContext(Dispatchers.Main) {

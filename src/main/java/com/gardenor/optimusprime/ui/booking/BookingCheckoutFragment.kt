@@ -12,13 +12,14 @@ import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.model.GiftCard
 import com.gardenor.optimusprime.model.ReceiptLine
 import com.gardenor.optimusprime.ui.common.OrderItem
+import com.gardenor.optimusprime.ui.common.list.CustomListAdapter
 import com.gardenor.optimusprime.ui.common.list.ListFragment
 import com.gardenor.optimusprime.ui.common.list.ListUIConfig
 import com.gardenor.optimusprime.ui.payment.CreditCard
 import com.gardenor.optimusprime.ui.payment.PaymentMethodActivity
 import com.gardenor.optimusprime.ui.payment.giftcard.ManageMyCardsActivity
 import com.gardenor.optimusprime.utils.BundleManager
-import com.gardenor.optimusprime.utils.InjectorUtils
+import com.gardenor.optimusprime.utils.core.InjectorUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class BookingCheckoutFragment : ListFragment<OrderItem, BookingCheckoutFragmentV
      * Built from the fragment arguments and from the hosting activity's view model, so the host
      * must be a BookingActivity or the cast throws.
      */
-    override val viewModel: BookingCheckoutFragmentVM by viewModels {
+    public override val viewModel: BookingCheckoutFragmentVM by viewModels {
                 val application = requireActivity().application
                 val repository = InjectorUtils.provideRepository(requireContext())
                 val booking = BundleManager().from(arguments).extractBooking()
@@ -50,7 +51,7 @@ class BookingCheckoutFragment : ListFragment<OrderItem, BookingCheckoutFragmentV
         super.onActivityCreated(savedInstanceState)
     }
 
-    override fun createAdapter(): AbstractAdapter {
+    override fun createAdapter(): CustomListAdapter<OrderItem, BookingCheckoutFragmentVM> {
         return CheckoutAdapter(this)
     }
 

@@ -2,6 +2,7 @@ package com.gardenor.optimusprime.ui.booking
 
 import android.app.Application
 
+import androidx.core.content.ContextCompat.getString
 import androidx.lifecycle.MutableLiveData
 
 import com.gardenor.optimusprime.R
@@ -20,9 +21,9 @@ import com.gardenor.optimusprime.ui.common.UsedGiftCardItem
 import com.gardenor.optimusprime.ui.common.list.Container
 import com.gardenor.optimusprime.ui.common.list.DefaultListViewModel
 import com.gardenor.optimusprime.ui.payment.CreditCard
-import com.gardenor.optimusprime.utils.Utils.Companion.getAmountWithCurrency
-import com.gardenor.optimusprime.utils.Utils.Companion.getCardLabel
-import com.gardenor.optimusprime.utils.Utils.Companion.getFormattedSeats
+import com.gardenor.optimusprime.utils.core.Utils.Companion.getAmountWithCurrency
+import com.gardenor.optimusprime.utils.core.Utils.Companion.getCardLabel
+import com.gardenor.optimusprime.utils.core.Utils.Companion.getFormattedSeats
 
 /**
  * Builds the checkout list from the booking, the chosen card, the contact details and an optional
@@ -205,7 +206,7 @@ class BookingCheckoutFragmentVM(
     /**
      * Must contain every layout id that createDataContainer can return.
      */
-    override fun getViewTypes() = intArrayOf(
+    override val viewTypes = intArrayOf(
         R.id.item_checkout_header,
         R.id.item_mail_booking,
         R.id.item_choose_payment_method,

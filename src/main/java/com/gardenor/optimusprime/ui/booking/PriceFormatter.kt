@@ -1,7 +1,7 @@
 package com.gardenor.optimusprime.ui.booking
 
 import com.gardenor.optimusprime.model.SaleTicket
-import com.gardenor.optimusprime.utils.Utils
+import com.gardenor.optimusprime.utils.core.Utils
 
 internal class PriceFormatter(private val priceFromApi: Int?) : (Map<SaleTicket, Int>) -> String {
     // A price of -1 from the API means the total is computed from the selected tickets

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.gardenor.optimusprime.model.SaleTicket
 import com.gardenor.optimusprime.ui.common.list.ItemViewModel
-import com.gardenor.optimusprime.utils.Utils
+import com.gardenor.optimusprime.utils.core.Utils
 import com.gardenor.optimusprime.utils.livedata.MutableLiveMap
 
 class PricingItemVM(
@@ -29,11 +29,11 @@ class PricingItemVM(
         Log.d("PricingItemVM", "price --> ${item.price}")
         Log.d("PricingItemVM", "price in double --> ${Utils.getAmountAsString(item.price/ 100.0)}")
         title = if (item.description.isNullOrEmpty()) {
-            item.name
+            item.name ?: ""
         } else {
             "${item.name} (${item.description})"
         }
-        currency = Utils.getCurrency(item.currency)
+        currency = Utils.getCurrency(item.currency) ?: ""
         // item.price is in hundredths of the currency unit: 1250 becomes "12.50" after the
         // currency symbol.
         price = "$currency${Utils.getAmountAsString(item.price / 100.0)}"

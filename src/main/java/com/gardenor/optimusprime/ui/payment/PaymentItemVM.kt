@@ -88,7 +88,7 @@ class PaymentItemVM(
      * Redemption cards show a fixed plural count, with null redemptions counted as 0. Other cards
      * show the formatted balance, which stays null until an amount exists.
      */
-    var solde: LiveData<String?> = if (!hasRedemption(item)) {
+    var solde: LiveData<String?> = if (!item.hasRedemption()) {
         amountGiftCard.map { amount ->
             amount?.let {
                 Utils.getAmountWithCurrency(amount.amount, amount.currency)

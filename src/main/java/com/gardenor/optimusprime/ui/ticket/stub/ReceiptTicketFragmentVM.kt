@@ -27,7 +27,7 @@ class ReceiptTicketFragmentVM(
     /**
      * Booking
      */
-    val booking: LiveData<Booking>
+    val booking: LiveData<Booking?>
 
     /**
      * Receipt lines

@@ -25,7 +25,7 @@ import java.util.TimerTask
 class TicketStubActivityVM(application: Application, bookingReference: String) : BaseViewModel(application) {
     var prepareConcessionTimer: Timer? = null
 
-    val booking: LiveData<Booking> = InjectorUtils.provideRepository(application).getLiveBooking(bookingReference)
+    val booking: LiveData<Booking?> = InjectorUtils.provideRepository(application).getLiveBooking(bookingReference)
     val receiptLines: LiveData<List<ReceiptLine>> = MyDatabase.get(application).receiptLineDao().getLiveLinesByBookingReference(bookingReference)
     /**
      * A missing booking maps to false, so no food page is added.

@@ -202,6 +202,7 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
             SeatStyle.LEFT_SOFA,
             SeatStyle.RIGHT_SOFA,
             SeatStyle.CENTER_SOFA -> drawFilledSeat(canvas, backgroundPaint, availableSeatColor, x, y, cx, cy, seatWidth)
+            null -> drawNothing()
         }
     }
 
