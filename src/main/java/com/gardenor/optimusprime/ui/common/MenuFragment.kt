@@ -21,9 +21,9 @@ import com.gardenor.optimusprime.databinding.DialogAccountMenuBinding
 import com.gardenor.optimusprime.model.PushNotificationProvider
 import com.gardenor.optimusprime.ui.account.cardholder.CardHolderActivity
 import com.gardenor.optimusprime.ui.common.views.WebviewActivity
-import com.gardenor.optimusprime.utils.InjectorUtils
-import com.gardenor.optimusprime.utils.UserManager
-import com.gardenor.optimusprime.utils.Utils
+import com.gardenor.optimusprime.utils.core.InjectorUtils
+import com.gardenor.optimusprime.utils.core.UserManager
+import com.gardenor.optimusprime.utils.core.Utils
 import io.didomi.sdk.Didomi
 
 /**
@@ -157,7 +157,7 @@ open class MenuFragment : Fragment() {
         hasClickedOnce = true
     }
 
-    private fun openConsentementPopup() =
+    protected fun openConsentementPopup() =
         Didomi.getInstance().showPreferences(activity as AppCompatActivity)
 
     open fun logout(dialog: BottomSheetDialog) {

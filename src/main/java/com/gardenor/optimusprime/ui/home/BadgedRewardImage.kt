@@ -12,14 +12,14 @@ import com.gardenor.optimusprime.ui.common.views.ImageFromUrl
  * Composable content that holds its URL. The stars drawable serves as both placeholder and error
  * image, drawn at 60% scale with the onBackground tint.
  */
-private class BadgedRewardImage(private val url: String?) : @Composable () -> Unit {
+internal class BadgedRewardImage(private val url: String?) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         ImageFromUrl(
-            imageUrl = url,
+            url = url,
             modifier = Modifier.scale(0.6f),
-            errorDrawableRes = R.drawable.ic_placeholder_stars,
-            placeholderRes = R.drawable.ic_placeholder_stars,
+            error = R.drawable.ic_placeholder_stars,
+            placeholder = R.drawable.ic_placeholder_stars,
             tint = Color(DSTheme.colors.onBackground)
         )
     }

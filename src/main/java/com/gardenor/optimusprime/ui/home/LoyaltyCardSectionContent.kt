@@ -31,7 +31,7 @@ import com.gardenor.optimusprime.ui.common.views.BarOrQRCodeImage
  * Composable body of the loyalty card section. It reads loyaltyCard.value during composition, so a
  * new card value in the State recomposes this content.
  */
-private class LoyaltyCardSectionContent(
+internal class LoyaltyCardSectionContent(
         private val displayCreditLeft: Boolean,
         private val fragment: AccountFragment,
         private val loyaltyCard: State<GiftCardItem?>,
@@ -91,7 +91,7 @@ private class LoyaltyCardSectionContent(
             // number.
             BarOrQRCodeImage(
                     modifier = Modifier.padding(top = 10.dp),
-                    cardNumber = loyaltyCard.value?.number,
+                    value = loyaltyCard.value?.number,
             )
             Text(
                     modifier = Modifier.padding(top = 10.dp),
@@ -117,7 +117,7 @@ private class LoyaltyCardSectionContent(
                             .clickable {
                                 // Reads the State when the button is clicked, not when it is
                                 // composed, so the latest card value is passed.
-                                fragment.addCardToGoogleWallet(loyaltyCard.value)
+                                fragment.addCardToGoogleWallet(loyaltyCard.value?.number)
                             },
                         painter = painterResource(R.drawable.button_add_google_wallet),
                         contentDescription = "save to google pay",

@@ -36,8 +36,7 @@ internal class RewardItemImageContent(private val rewardItem: RewardItems, priva
                 .width(Dp(itemWidth / 3))
                 .alpha(if (show) 1f else 0.3f),
             contentScale = ContentScale.FillWidth,
-            alignment = Alignment.TopCenter,
-            filterTint = Color(DSTheme.colors.accent),
+            tint = Color(DSTheme.colors.accent),
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -35,12 +36,12 @@ internal class TabHistoryContent(
             // emitted.
             tickets.value?.let {
                 gridItems(
-                    items = it,
-                    numberOfColumn = 4,
+                    data = it,
+                    nColumns = 4,
                     modifier = Modifier.padding(top = 20.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    tabHistoryGridItem(fragment = fragment)
+                    ticket -> with(MovieHistoryGridItem(fragment)) { invoke(ticket) }
                 }
             }
 
@@ -49,21 +50,21 @@ internal class TabHistoryContent(
             if (userConnected == true && !IterUtil.isEmpty(orders.value) && !BuildConfig.FEATURE_HIDE_ORDER_HISTORY) {
 
                 item {
-                    TabHistoryOrdersDivider()
+                    Divider(modifier = Modifier.padding(top = 20.dp))
                 }
 
                 item {
-                    TabHistoryOrdersHeader(fragment = fragment)
+                    AccountFragmentItem()
+                    TabHistoryHeader(fragment)()
                 }
 
                 // orEmpty gives a count of 0 if the state is null, so no order item is emitted.
                 orders.value.orEmpty().let {
                     items(count = it.size) { index ->
-                        tabHistoryOrderItem(
+                        TabHistoryItemContent(
                             it,
-                            index,
                             fragment
-                        )
+                        )(index)
                     }
                 }
 
@@ -77,7 +78,7 @@ internal class TabHistoryContent(
                     // 10 or 20 are loaded and goes once 25 are. A total of one page or less never
                     // shows it.
                     item {
-                        TabHistoryLoadMore(fragment = fragment)
+                        TabHistoryShowMore(fragment)()
                     }
                 }
 
@@ -86,7 +87,7 @@ internal class TabHistoryContent(
 
             // The footer is always the last item, whether or not the user is connected.
             item {
-                TabHistoryFooter(fragment = fragment, userConnected = userConnected, pagerState = pagerState)
+                TabHistoryLogout(fragment, userConnected, pagerState)()
             }
         }
     }

@@ -21,9 +21,9 @@ internal class TabHistoryItemContent(private val items: List<RewardOrderItem>, p
             // Positive values are shown with an explicit plus sign
             val points = if (value > 0f) "+$valueInt" else valueInt.toString()
             RewardOrder(
-                wording = item.details,
+                details = item.details,
                 date = date,
-                points = points
+                value = points
             )
         }
     }

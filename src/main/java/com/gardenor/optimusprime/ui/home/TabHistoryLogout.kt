@@ -17,7 +17,7 @@ internal class TabHistoryLogout(
         with(fragment) {
             // Shown as a list item with no vertical offset; userConnected may be null.
             LogoutSection(
-                userConnected = userConnected, pagerState = pagerState, translationY = 0.dp
+                userConnected = userConnected, pagerState = pagerState, topPadding = 0.dp
             )
         }
     }

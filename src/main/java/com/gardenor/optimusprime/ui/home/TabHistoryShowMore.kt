@@ -33,8 +33,8 @@ internal class TabHistoryShowMore(private val fragment: AccountFragment) {
                 DefaultButtonM3(
                     modifier = Modifier.padding(top = 2.dp),
                     text = stringResource(R.string.show_more),
-                    colorLoader = Color(DSTheme.colors.onAccent),
-                    colorBg = Color(DSTheme.colors.accent)
+                    contentColor = Color(DSTheme.colors.onAccent),
+                    containerColor = Color(DSTheme.colors.accent)
                 ) {
                     // Fetching the next orders is left to the view model.
                     viewModel.showMoreRewardOrders()

@@ -35,7 +35,7 @@ internal fun TabTicketsContentInternal(
             {
                 // The header is always the first item, even when there are no tickets.
                 item {
-                    TabContentHeader(tickets, fragment)
+                    with(TicketsHeader(fragment, tickets)) { Content() }
                 }
 
                 // An empty list adds no grid items, so the login/register item directly follows
@@ -50,14 +50,14 @@ internal fun TabTicketsContentInternal(
                         modifier = Modifier.padding(top = 20.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) { ticket ->
-                        fragment.TicketCellInt(this, ticket)
+                        with(TicketGridItem(fragment)) { Content(ticket) }
                     }
                 }
 
                 // The login/register item is always last, whatever userConnected holds, including
                 // null.
                 item {
-                    LoginRegisterContent(fragment, false, userConnected, pagerState)
+                    with(LogoutItem(fragment, userConnected, pagerState)) { Content() }
                 }
             }
         }

@@ -49,8 +49,6 @@ internal class TicketsHeader(
             IconWithNumber(
                 iconRes = R.drawable.ic_tickets,
                 number = tickets.value?.size.toString(),
-                offsetEndDp = (-2).dp,
-                contentDescription = stringResource(id = R.string.cd_ticket_quantity)
             )
         }
 
