@@ -17,6 +17,6 @@ data class EventFilterWithCount(var eventType: EventType, var count: Int) {
 	)
 
 	override fun toString(): String {
-		return "${eventType.id.trim()} ($count)"
+		return "${eventType.name.trim()} ($count)"
 	}
 }
