@@ -1,7 +1,9 @@
 package com.gardenor.optimusprime.ui.booking
 
 import android.app.Application
+import android.os.Looper
 import android.os.SystemClock
+import androidx.lifecycle.MutableLiveData
 import android.view.MotionEvent
 import com.gardenor.optimusprime.ui.common.custom.seatlayout.BasicSeatLayout
 import com.gardenor.optimusprime.ui.common.custom.seatlayout.SeatLayout
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J29's seat step: taps on the seat map select, free, refuse or ask about seats, within the area's quota. */
@@ -44,10 +47,17 @@ class SeatMapLayoutTest {
         val map = SeatMapLayout(view, arrayListOf(arrayListOf<SeatLayout>(info, a1, a2, a3, a4, info)), RuntimeEnvironment.getApplication())
         map.setMaxSelectedSeats(hashMapOf("0" to 1))
         val told = mutableListOf<String>()
+        // The seat step keeps the picked seats as BookingPickSeatsFragment does, and shows count and names.
+        val picked = MutableLiveData(ArrayList<SeatLayout>())
+        val step = BookingPickSeatsFragmentVMFactory(RuntimeEnvironment.getApplication(), picked, 1)
+            .create(BookingPickSeatsFragmentVM::class.java)
+        val shown = mutableListOf<String>()
+        step.quantity.observeForever { shown += it }
+        step.seats.observeForever { shown += it }
         map.setOnSeatClickListener(object : SeatListener {
             override fun askConfirmationForSeat(seat: SeatLayout) { told += "ask ${seat.id}" }
-            override fun selectSeat(seat: SeatLayout) { told += "select ${seat.id}" }
-            override fun unSelectSeat(seat: SeatLayout) { told += "free ${seat.id}" }
+            override fun selectSeat(seat: SeatLayout) { told += "select ${seat.id}"; picked.value = ArrayList(picked.value!! + seat) }
+            override fun unSelectSeat(seat: SeatLayout) { told += "free ${seat.id}"; picked.value = ArrayList(picked.value!! - seat) }
             override fun maxSeatsReachedInArea(amount: Int) { told += "area max $amount" }
             override fun maxSeatsReached(amount: Int, seat: SeatLayout) { told += "max $amount ${seat.id}" }
         })
@@ -66,5 +76,7 @@ class SeatMapLayoutTest {
         assertEquals(listOf(a4), map.selectedSeats)
         assertEquals(SeatStatus.AVAILABLE, a1.status)
         assertEquals(SeatStatus.SELECTED, a4.status)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1/1", "A4"), shown.takeLast(2))
     }
 }
