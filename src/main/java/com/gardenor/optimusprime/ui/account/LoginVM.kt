@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.util.Log
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.core.content.ContextCompat.getString
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.recaptcha.Recaptcha
 import com.google.android.gms.recaptcha.RecaptchaAction
@@ -52,8 +53,8 @@ class LoginVM(app: Application) : BaseViewModel(app) {
    */
   var isPhoneOrMailOrBoth: LoginMethod? = LoginMethod.MAIL
 
-  val isEmailValid: Flow<Boolean> = login.map { isFormatMailValid(it) }
-  val isPhoneNumberValid: Flow<Boolean> = login.map { isPhoneNumberValid(it) }
+  val isEmailValid: Flow<Boolean> = login.map { it.isFormatMailValid() }
+  val isPhoneNumberValid: Flow<Boolean> = login.map { it.isPhoneNumberValid() }
   val isPasswordValid: Flow<Boolean> = password.map { it.isNotEmpty() }
 
   /**
@@ -197,7 +198,7 @@ class LoginVM(app: Application) : BaseViewModel(app) {
         activity.startActivity(
           WebviewActivity.newIntent(
             activity, activity.getString(R.string.reset_password),
-            url, hideVideoBar = false
+            url, canGoBackOnWebsite = false
           )
         )
       }

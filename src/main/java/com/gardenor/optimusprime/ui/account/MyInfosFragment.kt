@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gardenor.optimusprime.databinding.FragmentMyInfosBinding
 import com.gardenor.optimusprime.ui.common.custom.CustomFocusChangeListener
-import com.gardenor.optimusprime.utils.UserManager
+import com.gardenor.optimusprime.utils.core.UserManager
 
 class MyInfosFragment : Fragment() {
     lateinit var binding: FragmentMyInfosBinding

@@ -25,7 +25,7 @@ class MyInfosFragmentVM(fname: String, lname: String, mail: String) : ViewModel(
      */
     val canEditProfile = false
 
-    fun onClickValidation() = call(clickOnValidation)
+    fun onClickValidation() = clickOnValidation.call()
 
     val clickOnValidation = SingleLiveEvent<Unit>()
 

@@ -177,7 +177,7 @@ open class MenuFragment : Fragment() {
                     requireContext(),
                     getString(R.string.terms_of_use),
                     "https://www.moviehouse.example/conditions-dutilisation",
-                    showToolbar = false
+                    canGoBackOnWebsite = false
                 )
             )
         }
@@ -191,7 +191,7 @@ open class MenuFragment : Fragment() {
                     requireContext(),
                     "F.A.Q",
                     "",
-                    showToolbar = false
+                    canGoBackOnWebsite = false
                 )
             )
         }
@@ -205,7 +205,7 @@ open class MenuFragment : Fragment() {
                     requireContext(),
                     getString(R.string.privacy_policy),
                     "https://www.moviehouse.example/donnees-personnelles/",
-                    showToolbar = false
+                    canGoBackOnWebsite = false
                 )
             )
         }

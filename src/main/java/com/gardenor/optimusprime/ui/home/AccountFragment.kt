@@ -772,6 +772,7 @@ class AccountFragment : MenuFragment() {
                 .fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
                 // All geometry scales from the available width. For 360dp this gives a 244.8dp ×
                 // 190.8dp sweep box.
+                val maxWidth = maxWidth
                 val width = maxWidth * 0.68f
                 val height = maxWidth * 0.53f
 

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.ContextCompat.getString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -40,6 +41,7 @@ import com.gardenor.optimusprime.ui.common.views.WebviewActivity
 import com.gardenor.optimusprime.ui.payment.giftcard.ManageMyCardsActivity
 import com.gardenor.optimusprime.ui.ticket.stub.TicketStubActivity
 import com.gardenor.optimusprime.utils.core.DateTimeUtils
+import com.gardenor.optimusprime.utils.core.DateTimeUtils.displayDateWithDash
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.UserManager
 import com.gardenor.optimusprime.utils.core.optimus
@@ -67,13 +69,13 @@ class AccountFragmentVM(
 
     private val um = UserManager.getInstance(application)
     val isConnected = um.flowIsConnected
-    val isPremium = um.flowProfile.map { it?.isPremium ?: false }
-    val balanceFloat = um.flowProfile.map { it?.balanceFloat ?: 0f }
+    val isPremium = um.flowProfile.map { it?.isPremium() ?: false }
+    val balanceFloat = um.flowProfile.map { it?.getBalanceFloat() ?: 0f }
     val balanceText = um.flowProfile.map {
         val text = if (BuildConfig.FEATURE_USE_MONEY_TOTAL) {
             it?.formatedBalanceText(appContext)
         } else {
-            AnnotatedString(it?.truncatedBalance ?: "")
+            AnnotatedString(it?.getTruncatedBalance() ?: "")
         }
         // Falls back to empty text when there is no profile.
         text ?: AnnotatedString("")
@@ -237,7 +239,7 @@ class AccountFragmentVM(
     /**
      * Past tickets are those flagged isPast3HoursTicket.
      */
-    var pastTickets = repo.liveTickets.map { list -> list.filter { it.isPast3HoursTicket } }
+    var pastTickets = repo.liveTickets.map { list -> list.filter { it.isPast3HoursTicket() } }
 
     // POINTS EXPIRATION
 
@@ -257,7 +259,7 @@ class AccountFragmentVM(
     var dateExpirationToDisplay = expirationDateApi.map {
         if (it != null) {
             // Falls back to an empty string when there is no date or it cannot be formatted.
-            DateTimeUtils.displayDateWithDash(it)
+            it.displayDateWithDash()
                 ?: ""
         } else {
             ""

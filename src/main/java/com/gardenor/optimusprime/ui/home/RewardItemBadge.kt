@@ -9,7 +9,7 @@ import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.ds.DSTheme
 import com.gardenor.optimusprime.model.TheaterEntity
 
-internal class RewardItemBadge(private val available: Boolean, private val quantity: Int) : @Composable BoxScope.() -> Unit {
+internal class RewardItemBadge(private val available: Boolean, private val quantity: Int) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(badgedBox: BoxScope) {
         // The badge appears only for available rewards, and never in CGR theater builds. Otherwise

@@ -34,11 +34,12 @@ internal class TabHistoryShowMore(private val fragment: AccountFragment) {
                     modifier = Modifier.padding(top = 2.dp),
                     text = stringResource(R.string.show_more),
                     contentColor = Color(DSTheme.colors.onAccent),
-                    containerColor = Color(DSTheme.colors.accent)
-                ) {
-                    // Fetching the next orders is left to the view model.
-                    viewModel.showMoreRewardOrders()
-                }
+                    containerColor = Color(DSTheme.colors.accent),
+                    onClick = {
+                        // Fetching the next orders is left to the view model.
+                        viewModel.showMoreRewardOrders()
+                    }
+                )
             }
         }
     }
