@@ -37,6 +37,7 @@ import com.gardenor.optimusprime.utils.core.InjectorUtils
 import com.gardenor.optimusprime.utils.core.PermissionsManager
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.Utils
+import com.gardenor.optimusprime.utils.core.Utils.Companion.dpToPxInline
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -114,7 +115,7 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
         // 250 by 200 gives 0.8 but fails the 260 width test, so it is small. A ratio of exactly
         // 0.4 also lands on small.
         val isWideForThreeLines =
-            Utils.dpToPxInline(minHeight).toFloat() / Utils.dpToPxInline(minWidth).toFloat()
+            minHeight.dpToPxInline().toFloat() / minWidth.dpToPxInline().toFloat()
 
         lastMinHeight = minHeight
 
@@ -314,10 +315,10 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                 // is a redraw, a fallback is taken: the first movie in the window, else any movie
                 // with a release date. Otherwise the least-shown movie in the window is picked.
                 if (moviesWithTickedAndRelease.isNotEmpty() && !updateMovieInfo &&
-                    movieSet.firstOrNull { movie -> Prefs(context).getLastMovieOnWidget()?.first == movie.id } != null
+                    movieSet.firstOrNull { movie -> Prefs(context).lastMovieOnWidget?.first == movie.id } != null
                 ) {
                     displayedMovie = movieSet.firstOrNull { movie ->
-                        Prefs(context).getLastMovieOnWidget()?.first == movie.id
+                        Prefs(context).lastMovieOnWidget?.first == movie.id
                     }
                 } else if (moviesWithTickedAndRelease.isEmpty() || !updateMovieInfo) {
                     fallbackMovie = moviesWithTickedAndRelease.firstOrNull()
@@ -378,11 +379,11 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
 
                     // Either the rating text or the rating icon is shown. When there is no icon
                     // for the rating, both are hidden.
-                    if (displayedMovie.certification.shouldDisplayRatingText()) {
+                    if (shouldDisplayRatingText(displayedMovie.certification)) {
                         views.setTextViewText(R.id.widget_warning_text, displayedMovie.certification)
                         views.setViewVisibility(R.id.widget_warning_icon, View.GONE)
                     } else {
-                        val warningIconDrawable = displayedMovie.certification.ratingDrawableRes()
+                        val warningIconDrawable = ratingDrawableRes(displayedMovie.certification)
                         if (warningIconDrawable != null) {
                             views.setImageViewResource(R.id.widget_warning_icon, warningIconDrawable)
                         } else {
@@ -543,7 +544,7 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                     // Only fresh updates record the last movie and bump its count. Resizes and
                     // redraws therefore leave the least-shown rotation alone.
                     if (updateMovieInfo) {
-                        Prefs(context).setLastMovieOnWidget(Pair(displayedMovie.id, Calendar.getInstance().timeInMillis))
+                        Prefs(context).lastMovieOnWidget = Pair(displayedMovie.id, Calendar.getInstance().timeInMillis)
                         Prefs(context).incrementNumberMovieShownOnWidget(displayedMovie.id)
                     }
                     // Fetching the missing movies lets a later update place them in the release
