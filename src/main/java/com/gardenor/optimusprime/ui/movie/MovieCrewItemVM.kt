@@ -1,11 +1,12 @@
 package com.gardenor.optimusprime.ui.movie
 
 import com.gardenor.optimusprime.model.Crew
+import com.gardenor.optimusprime.ui.common.list.ItemViewModel
 
 /**
  * One cast member or director: the photo, or the initials of the name when there is no photo.
  */
-class MovieCrewItemVM(val crew: Crew, val position: Int) {
+class MovieCrewItemVM(val crew: Crew, position: Int) : ItemViewModel<Crew>(crew, position) {
     val crewName: String get() = crew.name
     val crewImage: String get() = crew.imageUrl
     val initialsVisible: Boolean get() = crew.imageUrl.isEmpty()
