@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 
 /**
- * Binding for R.layout.item_cancellation_ticket (no view is reached by code).
+ * Binding for R.layout.item_cancellation_ticket: the cell its view model fills.
  */
 public abstract class ItemCancellationTicketBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gardenor.optimusprime.ui.common.CancellationVM mViewModel;
+
   protected ItemCancellationTicketBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.CancellationVM viewModel);
+
+  @Nullable
+  public com.gardenor.optimusprime.ui.common.CancellationVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
