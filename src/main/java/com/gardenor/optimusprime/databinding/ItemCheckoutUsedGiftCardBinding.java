@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 
 /**
- * Binding for R.layout.item_checkout_used_gift_card (no view is reached by code).
+ * Binding for R.layout.item_checkout_used_gift_card: a gift card used for the order, its amount, and a button that takes it off.
  */
 public abstract class ItemCheckoutUsedGiftCardBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gardenor.optimusprime.ui.common.UsedGiftCardVM mViewModel;
+
   protected ItemCheckoutUsedGiftCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.UsedGiftCardVM viewModel);
+
+  @Nullable
+  public com.gardenor.optimusprime.ui.common.UsedGiftCardVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 
 /**
- * Binding for R.layout.item_order_checkout_email (no view is reached by code).
+ * Binding for R.layout.item_order_checkout_email: the buyer's name and e-mail, typed into the view model.
  */
 public abstract class ItemOrderCheckoutEmailBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gardenor.optimusprime.ui.common.OrderMailItemVM mViewModel;
+
   protected ItemOrderCheckoutEmailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.OrderMailItemVM viewModel);
+
+  @Nullable
+  public com.gardenor.optimusprime.ui.common.OrderMailItemVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,35 +6,45 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBinding  {
+/**
+ * Binds item_order_checkout_email from its view model: texts are set when the view model is replaced (0x1) or on a
+ * full rebind (0x2), text watchers added then.
+ */
+public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = null;
-    }
-    // views
+    private static final android.util.SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView1;
+    @NonNull
+    private final android.widget.EditText mboundView2;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemOrderCheckoutEmailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemOrderCheckoutEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.EditText) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.EditText) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
+
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,8 +62,22 @@ public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (com.gardenor.optimusprime.BR.viewModel == variableId) {
+            setViewModel((com.gardenor.optimusprime.ui.common.OrderMailItemVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.OrderMailItemVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.gardenor.optimusprime.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -68,12 +92,15 @@ public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // BIND
-    }
+        com.gardenor.optimusprime.ui.common.OrderMailItemVM viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setText(viewModel == null ? null : viewModel.getName().getValue());
+            this.mboundView2.setText(viewModel == null ? null : viewModel.getEmail().getValue());
+            if (viewModel != null) this.mboundView1.addTextChangedListener(viewModel.getNameTextWatcher());
+            if (viewModel != null) this.mboundView2.addTextChangedListener(viewModel.getEmailTextWatcher());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
 
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
+        }
+    }
 }

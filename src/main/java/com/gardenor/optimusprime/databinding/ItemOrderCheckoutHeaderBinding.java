@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 
 /**
- * Binding for R.layout.item_order_checkout_header (no view is reached by code).
+ * Binding for R.layout.item_order_checkout_header: one checkout row: its title, and a button with its value that opens the payment method (or, for the gift card row, the gift card) picker.
  */
 public abstract class ItemOrderCheckoutHeaderBinding extends ViewDataBinding {
+  @Bindable
+  protected com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM mViewModel;
+
   protected ItemOrderCheckoutHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM viewModel);
+
+  @Nullable
+  public com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,35 +6,46 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemOrderCheckoutHeaderBindingImpl extends ItemOrderCheckoutHeaderBinding  {
+/**
+ * Binds item_order_checkout_header from its view model: texts are set when the view model is replaced (0x1) or on a
+ * full rebind (0x2), clicks go to the view model.
+ */
+public class ItemOrderCheckoutHeaderBindingImpl extends ItemOrderCheckoutHeaderBinding implements com.gardenor.optimusprime.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = null;
-    }
-    // views
+    private static final android.util.SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.Button mboundView2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemOrderCheckoutHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemOrderCheckoutHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.Button) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
+        mCallback2 = new com.gardenor.optimusprime.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,8 +63,22 @@ public class ItemOrderCheckoutHeaderBindingImpl extends ItemOrderCheckoutHeaderB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (com.gardenor.optimusprime.BR.viewModel == variableId) {
+            setViewModel((com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.gardenor.optimusprime.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -68,12 +93,26 @@ public class ItemOrderCheckoutHeaderBindingImpl extends ItemOrderCheckoutHeaderB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // BIND
-    }
+        com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setText(viewModel == null ? null : viewModel.getItem().getItemLabel());
+            this.mboundView2.setText(viewModel == null ? null : viewModel.getPaymentMethod());
 
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback2);
+        }
+    }
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.gardenor.optimusprime.ui.common.OrderCheckoutHeaderVM viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 2: {
+                if (viewModel.getItem().getItemType() == 7) viewModel.pickGiftCard(); else viewModel.pickPayment();
+                break;
+            }
+        }
+    }
 }

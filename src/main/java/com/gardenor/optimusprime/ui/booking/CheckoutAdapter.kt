@@ -51,7 +51,6 @@ class CheckoutAdapter(private val fragment: BookingCheckoutFragment) :
                     ManageMyCardsActivity.REQUEST_CODE_GIFT_CARD_RESULT
                 )
             }
-            if (item.itemType == 5) vm.pickPayment()
         }
         6 -> OrderMailItemVM(item, index).also { vm ->
             vm.email.observe(fragment.viewLifecycleOwner) { activityVM.email.value = it }
