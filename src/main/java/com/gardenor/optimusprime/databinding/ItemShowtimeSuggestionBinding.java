@@ -63,6 +63,6 @@ public abstract class ItemShowtimeSuggestionBinding extends androidx.databinding
   @Deprecated
   public static ItemShowtimeSuggestionBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from item_showtime_suggestion instead of inflating a new one.
-    return bind(component, view, R.layout.item_showtime_suggestion);
+    return (ItemShowtimeSuggestionBinding)bind(component, view, R.layout.item_showtime_suggestion);
   }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface FavouriteDao : IDao<Favourite> {
     @Query("SELECT * FROM favourites WHERE entityId = :id LIMIT 1")
-    fun isFavourite(id: Int): LiveData<Int>
+    fun isFavourite(id: Int): LiveData<Int?>
 
     @Query("SELECT * FROM favourites WHERE entityId = :id LIMIT 1")
     fun isActualFavourite(id: Int): Int

@@ -87,7 +87,7 @@ class ShowtimeSectionVM(
                 // its bucket then.
                 if (groupings.filter { it.id == showtime.groupingId }.isEmpty()) {
                     val repository = InjectorUtils.provideRepository(application)
-                    groupings.add(repository.getGroupingById(showtime.groupingId))
+                    repository.getGroupingById(showtime.groupingId)?.let { groupings.add(it) }
                     groupToShowtime[showtime.groupingId] = mutableListOf()
                 }
                 groupToShowtime[showtime.groupingId]?.add(showtime)
@@ -97,9 +97,9 @@ class ShowtimeSectionVM(
                     result.add(
                         ShowtimesForTheaterGroupItem(
                             theaterId = 0,
-                            showtimes = showtimesGroup.toMutableList(),
-                            groupName = group.groupLabel,
-                            groupingId = group.id
+                            showtimesIds = showtimesGroup.toMutableList(),
+                            showtimeGroupLabel = group.groupLabel,
+                            showtimeGroupId = group.id
                         )
                     )
                 }
@@ -160,9 +160,8 @@ class ShowtimeSectionVM(
                             showtimesFromDb.forEach {
                                 if (groupings.filter { grouping -> grouping.id == it.groupingId }
                                         .isEmpty()) {
-                                    groupings.add(
-                                        InjectorUtils.provideRepository(application).getGroupingById(it.groupingId)
-                                    )
+                                    InjectorUtils.provideRepository(application).getGroupingById(it.groupingId)
+                                        ?.let { grouping -> groupings.add(grouping) }
                                 }
 
                                 // A null map means the theater is not in the list from
@@ -248,9 +247,9 @@ class ShowtimeSectionVM(
                                             result.add(
                                                 ShowtimesForTheaterGroupItem(
                                                     theaterId = theater.theater.id,
-                                                    showtimes = it.toMutableList(),
-                                                    groupName = group.groupLabel,
-                                                    groupingId = group.id
+                                                    showtimesIds = it.toMutableList(),
+                                                    showtimeGroupLabel = group.groupLabel,
+                                                    showtimeGroupId = group.id
                                                 )
                                             )
                                             noShowtimeForThisTheater = false
@@ -287,7 +286,7 @@ class ShowtimeSectionVM(
                                             result.add(
                                                 EmptyFilterItem(
                                                     application.getString(R.string.no_showtime_for_this_day),
-                                                    dates
+                                                    dates.filterNotNull()
                                                 )
                                             )
                                         }
