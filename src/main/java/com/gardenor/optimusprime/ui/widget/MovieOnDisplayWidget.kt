@@ -39,6 +39,7 @@ import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.Utils
 import com.gardenor.optimusprime.utils.core.Utils.Companion.dpToPxInline
 import java.util.Calendar
+import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -357,14 +358,17 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                     displayedMovie = fallbackMovie
                 }
                 try {
-                    if (displayedMovie!!.posterPicture != null) {
+                    // A poster that fails to load leaves the placeholder, as a movie without one.
+                    val posterPicture = if (displayedMovie!!.posterPicture != null) {
                         val futurePicture = Glide.with(context)
                             .asBitmap()
                             .load(displayedMovie.posterPicture)
                             .submit()
                         // get() blocks until Glide has the bitmap. That is why this runs on
                         // Dispatchers.IO and never on the main thread.
-                        val posterPicture = futurePicture.get()
+                        try { futurePicture.get() } catch (e: ExecutionException) { null }
+                    } else null
+                    if (posterPicture != null) {
                         // The poster is scaled so its longer side matches the screen width, then
                         // rounded with a 30dp radius.
                         val pictureResize = getResizedBitmap(posterPicture!!, maxSize = getWidthPictureOverriden(context))
