@@ -62,6 +62,52 @@ public final class Batch {
             }
             return id;
         }
+
+        /** Edits of this installation's attributes and tags, kept on the device when saved. */
+        public static UserDataEditor editor() {
+            return new UserDataEditor();
+        }
+    }
+
+    /** Queued edits, applied together by save(): attributes under "attr_", tag collections under "tags_". */
+    public static final class UserDataEditor {
+        private final java.util.List<java.util.function.Consumer<SharedPreferences>> edits = new java.util.ArrayList<>();
+
+        public UserDataEditor setAttribute(String key, String value) {
+            edits.add(prefs -> prefs.edit().putString("attr_" + key, value).apply());
+            return this;
+        }
+
+        public UserDataEditor setAttribute(String key, long value) {
+            edits.add(prefs -> prefs.edit().putLong("attr_" + key, value).apply());
+            return this;
+        }
+
+        public UserDataEditor removeAttribute(String key) {
+            edits.add(prefs -> prefs.edit().remove("attr_" + key).apply());
+            return this;
+        }
+
+        public UserDataEditor clearTagCollection(String collection) {
+            edits.add(prefs -> prefs.edit().remove("tags_" + collection).apply());
+            return this;
+        }
+
+        public UserDataEditor addTag(String collection, String tag) {
+            edits.add(prefs -> {
+                java.util.Set<String> tags = new java.util.HashSet<>(prefs.getStringSet("tags_" + collection, java.util.Collections.emptySet()));
+                tags.add(tag);
+                prefs.edit().putStringSet("tags_" + collection, tags).apply();
+            });
+            return this;
+        }
+
+        /** Applies the queued edits in order; nothing is kept while opted out. */
+        public void save() {
+            Context context = application();
+            if (isOptedOut(context)) return;
+            for (java.util.function.Consumer<SharedPreferences> edit : edits) edit.accept(preferences(context));
+        }
     }
 
     /** In-app messaging. */

@@ -100,7 +100,7 @@ internal object DidomiManager {
      * Adds a query parameter that turns off the consent notice inside the loaded page.
      */
     fun String.hideDidomiNoticeInTheWebView(): String {
-        return WebviewUtils.appendParam(this, "didomiConfig.notice.enable", "false")
+        return with(WebviewUtils) { appendParam("didomiConfig.notice.enable", "false") }
     }
 
     val BATCH_VENDOR_ID = "batch-4ncPr3DD"

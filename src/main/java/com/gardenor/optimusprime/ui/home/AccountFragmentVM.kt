@@ -365,7 +365,7 @@ class AccountFragmentVM(
             Prefs(appContext).darkMode = mode
             // The flag and the theme must be set before recreate(), so the new activity instance
             // starts with the updated theme.
-            mainActivity.setDarkModeUpdate(true)
+            mainActivity.darkModeUpdate = true
             DSTheme.updateCurrentTheme(optimus(mainActivity))
             mainActivity.recreate()
         }

@@ -105,7 +105,7 @@ fun AccountComponent(
             // content.
             if (isConnected) {
                 LoggedInContent(helloUserMessage, balanceText, loyaltyCard,
-                    onNavigateRequest = { openAccountFragment(activity) },
+                    onNavigateRequest = { activity.openAccountFragment() },
                     onLoyaltyCardClicked = { accountVM.toggleLoyaltyCardModal() }
                 )
             } else {
@@ -215,7 +215,7 @@ private fun LoggedOutHomeContent(activity: Activity, onLoginClick: () -> Unit) {
                 .fillMaxWidth()
                 .padding(top = DSTheme.dimen.space8),
             onClick = {
-                openInWebview(activity, WebPage.SignUp)
+                activity.openInWebview(WebPage.SignUp)
                 onLoginClick()
             },
             text = stringResource(id = R.string.signup)
@@ -313,7 +313,7 @@ private fun LoginPageContent(activity: Activity, onBackClick: () -> Unit, vm: Lo
 
         Text(
             text = stringResource(R.string.login_forgot_your_password),
-            modifier = Modifier.clickable { openInWebview(activity, WebPage.ResetPassword) },
+            modifier = Modifier.clickable { activity.openInWebview(WebPage.ResetPassword) },
             color = Color(DSTheme.colors.onMuted)
         )
     }
