@@ -1,21 +1,29 @@
 package com.gardenor.optimusprime.ui.common.views
 
+import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.gardenor.optimusprime.features.ads.OptimusAdsManager
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**
- * Ad banner at the top of a screen: the Ad Manager banner of the ad unit dfpKey, for the position
- * type ("header", ...). Without an ad it takes no room.
+ * An ad banner of unit [dfpKey] targeted at [type] ("header", ...); it stays hidden until an
+ * ad is loaded, and nothing is requested for a blank unit id or a build without ads.
  */
 @Composable
-fun ImpactBanner(dfpKey: String, type: String) {
+fun ImpactBanner(dfpKey: String, type: String, modifier: Modifier = Modifier) {
     AndroidView(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         factory = { context ->
-            AdManagerAdView(context, null).apply { tag = "$type:$dfpKey" }
+            AdManagerAdView(context).apply {
+                visibility = View.GONE
+                adUnitId = dfpKey
+                setAdSizes(AdSize.BANNER)
+                OptimusAdsManager.loadImpactBanner(this, type, context)
+            }
         }
     )
 }

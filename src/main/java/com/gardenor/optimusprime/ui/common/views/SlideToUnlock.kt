@@ -1,79 +1,94 @@
 package com.gardenor.optimusprime.ui.common.views
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+
 import com.gardenor.optimusprime.ds.DSTheme
+
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /**
- * A track with a thumb to slide from SlideToUnlockAnchor.Start to End; letting go at the end
- * calls onConfirmed, anywhere else the thumb goes back. While isLoading the thumb shows progress.
+ * A track with a thumb to drag to the end: released past 80% of the way it snaps to
+ * SlideToUnlockAnchor.End and calls [onConfirmed] once; otherwise it goes back to Start. While
+ * [isLoading] the thumb shows a spinner and can't be dragged; it returns to Start when loading ends.
  */
 @Composable
-fun SlideToUnlock(isLoading: Boolean, icon: ImageVector, text: String, onConfirmed: () -> Unit) {
-    val thumbSize = 48.dp
-    val thumbPx = with(LocalDensity.current) { thumbSize.toPx() }
-    var trackWidth by remember { mutableStateOf(0f) }
-    var offset by remember { mutableStateOf(0f) }
-    var anchor by remember { mutableStateOf(SlideToUnlockAnchor.Start) }
-    Box(
-        modifier = Modifier
+fun SlideToUnlock(
+    isLoading: Boolean,
+    icon: ImageVector,
+    text: String,
+    onConfirmed: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val thumbSize = 56.dp
+    BoxWithConstraints(
+        modifier = modifier
             .fillMaxWidth()
             .height(thumbSize)
-            .background(Color(DSTheme.colors.backgroundVar5), RoundedCornerShape(thumbSize / 2))
-            .onSizeChanged { trackWidth = it.width.toFloat() },
-        contentAlignment = Alignment.CenterStart
+            .clip(CircleShape)
+            .background(Color(DSTheme.colors.backgroundVar5))
     ) {
-        Text(text = text, color = Color(DSTheme.colors.onBackground), modifier = Modifier.align(Alignment.Center).padding(start = thumbSize))
+        val maxOffset = with(LocalDensity.current) { (maxWidth - thumbSize).toPx() }.coerceAtLeast(0f)
+        val offset = remember { Animatable(0f) }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(isLoading) {
+            if (!isLoading && offset.value > 0f) offset.animateTo(0f)
+        }
+        Text(text = text, modifier = Modifier.align(Alignment.Center).padding(start = thumbSize), style = DSTheme.typo.bodyMedium, color = Color(DSTheme.colors.onBackground))
         Box(
             modifier = Modifier
-                .offset { IntOffset(offset.roundToInt(), 0) }
+                .offset { IntOffset(offset.value.roundToInt(), 0) }
                 .size(thumbSize)
-                .background(Color(DSTheme.colors.accent), CircleShape)
-                .draggable(
-                    orientation = Orientation.Horizontal,
-                    enabled = !isLoading,
-                    state = rememberDraggableState { delta ->
-                        val end = (trackWidth - thumbPx).coerceAtLeast(0f)
-                        offset = (offset + delta).coerceIn(0f, end)
-                        anchor = if (offset >= end) SlideToUnlockAnchor.End else SlideToUnlockAnchor.Start
-                    },
-                    onDragStopped = {
-                        if (anchor == SlideToUnlockAnchor.End) onConfirmed()
-                        offset = 0f
-                        anchor = SlideToUnlockAnchor.Start
-                    }
-                ),
+                .clip(CircleShape)
+                .background(Color(DSTheme.colors.highlight))
+                .pointerInput(isLoading, maxOffset) {
+                    if (isLoading) return@pointerInput
+                    detectHorizontalDragGestures(
+                        onDragEnd = {
+                            val anchor = if (offset.value >= maxOffset * 0.8f) SlideToUnlockAnchor.End else SlideToUnlockAnchor.Start
+                            scope.launch {
+                                offset.animateTo(if (anchor == SlideToUnlockAnchor.End) maxOffset else 0f)
+                                if (anchor == SlideToUnlockAnchor.End) onConfirmed()
+                            }
+                        },
+                        onHorizontalDrag = { _, dragAmount ->
+                            scope.launch { offset.snapTo((offset.value + dragAmount).coerceIn(0f, maxOffset)) }
+                        }
+                    )
+                },
             contentAlignment = Alignment.Center
         ) {
-            if (isLoading) CircularProgressIndicator(color = Color(DSTheme.colors.onAccent), modifier = Modifier.size(24.dp))
-            else Icon(icon, contentDescription = null, tint = Color(DSTheme.colors.onAccent))
+            if (isLoading) {
+                CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color(DSTheme.colors.onHighlight), strokeWidth = 2.dp)
+            } else {
+                Icon(imageVector = icon, contentDescription = null, tint = Color(DSTheme.colors.onHighlight))
+            }
         }
     }
 }

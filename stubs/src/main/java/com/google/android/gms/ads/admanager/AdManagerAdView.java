@@ -23,6 +23,10 @@ public class AdManagerAdView extends FrameLayout {
     private AppEventListener appEventListener;
     private AdListener adListener;
 
+    public AdManagerAdView(Context context) {
+        this(context, null);
+    }
+
     public AdManagerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         adUnitId = attribute(context, attrs, "adUnitId");
@@ -46,6 +50,10 @@ public class AdManagerAdView extends FrameLayout {
 
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public AdSize getAdSize() {
