@@ -1,0 +1,97 @@
+package com.gardenor.optimusprime.ui.splash
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.gardenor.optimusprime.ui.home.MainActivity
+import io.didomi.sdk.Didomi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import stubserver.BackendServer
+
+/** The launcher activity with the real application: consent, permissions, location, no ad, then the main screen (J01, J02). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SplashActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(8089)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launch(): ActivityController<SplashActivity> {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().also { idle() }
+    }
+
+    /** The user answers the system prompt in front: the activity is paused behind it and resumed with the answer. */
+    private fun answerPermission(controller: ActivityController<SplashActivity>, permission: String, allow: Boolean) {
+        val asked = shadowOf(controller.get()).lastRequestedPermission
+        assertTrue("$permission asked", asked.requestedPermissions.contains(permission))
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        controller.pause()
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        controller.resume()
+        idle()
+    }
+
+    private fun consentNotice(): AlertDialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog?
+
+    @Test
+    fun firstStartGoesFromConsentThroughPermissionsToTheMainScreen() {
+        val splash = launch()
+        consentNotice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        answerPermission(splash, Manifest.permission.POST_NOTIFICATIONS, allow = true)
+        answerPermission(splash, Manifest.permission.ACCESS_FINE_LOCATION, allow = false)
+
+        val next = shadowOf(splash.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(splash.get().isFinishing)
+    }
+
+    @Test
+    fun consentChoiceIsKeptAndNotAskedAgain() {
+        val first = launch()
+        assertTrue(Didomi.getInstance().shouldUserStatusBeCollected())
+        consentNotice()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertFalse(Didomi.getInstance().shouldUserStatusBeCollected())
+        assertFalse(Didomi.getInstance().getCurrentUserStatus().vendors["google"]?.enabled ?: false)
+        first.pause().stop().destroy()
+
+        ShadowDialog.reset()
+        val second = launch()
+        assertNull(consentNotice())
+        // consent already given: the splash goes straight on to the notification permission
+        assertTrue(shadowOf(second.get()).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+    }
+}
