@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.gson.Gson
+import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.splash.SplashActivity
@@ -17,6 +17,7 @@ import com.gardenor.optimusprime.utils.core.UserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,28 +97,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun storedLoginIsRenewedSilentlyAndARefusedOneAsksToReconnect() {
+    fun storedLoginIsRenewedSilentlyAndARefusedOneSignsOut() {
         serve()
         UserManager.getInstance(app).apply {
             identifier = "marie.dupont@example.com"; password = "cinema123"; connectUserAtReopen = true
         }
         val activity = open().get()
         waitFor("the silent login") { activity.loadingUserAccount.value == false }
-        assertTrue(UserManager.getInstance(app).sessionId.isNotEmpty())
+        assertNotEquals(OptimusPrime.NONE, UserManager.getInstance(app).sessionId)
         assertNull(ShadowDialog.getLatestDialog())
 
-        activity.finish()
         UserManager.getInstance(app).apply {
             disconnectUser()
             identifier = "marie.dupont@example.com"; password = "wrong"; connectUserAtReopen = true
         }
         val second = open().get()
-        waitFor("the reconnect prompt") { ShadowDialog.getLatestDialog() is BottomSheetDialog }
-        val prompt = ShadowDialog.getLatestDialog()
-        prompt.findViewById<View>(R.id.dialog_disconnect_user_go_to_login).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(prompt.isShowing)
-        assertEquals(R.id.action_account, second.binding.bottomNavigation.selectedItemId)
+        waitFor("the refused login") { second.loadingUserAccount.value == false }
+        assertEquals(OptimusPrime.NONE, UserManager.getInstance(app).sessionId)
+        assertFalse(UserManager.getInstance(app).isConnected)
     }
 
     @Test
