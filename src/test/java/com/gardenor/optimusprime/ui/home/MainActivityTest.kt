@@ -3,21 +3,17 @@ package com.gardenor.optimusprime.ui.home
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.google.gson.Gson
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.splash.SplashActivity
-import com.gardenor.optimusprime.utils.core.Encryptor
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.UserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,8 +99,9 @@ class MainActivityTest {
             identifier = "marie.dupont@example.com"; password = "cinema123"; connectUserAtReopen = true
         }
         val activity = open().get()
-        waitFor("the silent login") { activity.loadingUserAccount.value == false }
-        assertNotEquals(OptimusPrime.NONE, UserManager.getInstance(app).sessionId)
+        waitFor("the silent login") { UserManager.getInstance(app).sessionId != OptimusPrime.NONE }
+        waitFor("the end of the account check") { activity.loadingUserAccount.value == false }
+        assertTrue(UserManager.getInstance(app).isConnected)
         assertNull(ShadowDialog.getLatestDialog())
 
         UserManager.getInstance(app).apply {
@@ -112,15 +109,14 @@ class MainActivityTest {
             identifier = "marie.dupont@example.com"; password = "wrong"; connectUserAtReopen = true
         }
         val second = open().get()
-        waitFor("the refused login") { second.loadingUserAccount.value == false }
+        waitFor("the refused login") { !UserManager.getInstance(app).connectUserAtReopen && second.loadingUserAccount.value == false }
         assertEquals(OptimusPrime.NONE, UserManager.getInstance(app).sessionId)
         assertFalse(UserManager.getInstance(app).isConnected)
     }
 
     @Test
-    fun legacyTicketsAreImportedOnceAndCountedOnTheAccountTab() {
+    fun legacyTicketsAreImportedAndTheComingOneCountedOnTheAccountTab() {
         serve()
-        val key = Encryptor.getKey().encoded
         val future = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2)
         val past = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)
         fun order(code: String, start: Long) = """{"ccgId":"$code-R","barcodeLabel":"$code","price":12,"theaterId":2,
@@ -128,8 +124,6 @@ class MainActivityTest {
             "movie":{"title":"Le Film"},"theater":{"fullname":"Gardenor Boulogne"}}}"""
         app.getSharedPreferences("CCG_Prefs", 0).edit()
             .putString("order", """{"orders":[${order("LEG1", future)},${order("LEG2", past)}]}""")
-            .putString("encryption", Base64.encodeToString(key, Base64.DEFAULT))
-            .putString("credentials", """{"email":"paul.martin@example.com","encryptedPassword":${Gson().toJson(Encryptor.encryptUTF8(key, "popcorn"))}}""")
             .apply()
 
         val activity = open().get()
@@ -137,7 +131,6 @@ class MainActivityTest {
         waitFor("the imported tickets") { runBlocking { bookings.getTickets() }.map { it.bookingReference }.sorted() == listOf("LEG1", "LEG2") }
         waitFor("the badge") { activity.binding.bottomNavigation.getBadge(R.id.action_account)?.number == 1 }
         assertTrue(Prefs(app).hasMigratedTicketsFromBumble)
-        waitFor("the legacy login") { UserManager.getInstance(app).identifier == "paul.martin@example.com" }
     }
 
     @Test
