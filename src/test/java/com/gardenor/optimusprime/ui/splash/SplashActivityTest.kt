@@ -1,9 +1,11 @@
 package com.gardenor.optimusprime.ui.splash
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.gardenor.optimusprime.ui.home.MainActivity
@@ -55,9 +57,12 @@ class SplashActivityTest {
         val asked = shadowOf(controller.get()).lastRequestedPermission
         assertTrue("$permission asked", asked.requestedPermissions.contains(permission))
         if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        controller.pause()
+        val prompt = shadowOf(controller.get()).nextStartedActivityForResult
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        controller.pause()
+        shadowOf(controller.get()).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { result }))
         controller.resume()
         idle()
     }
