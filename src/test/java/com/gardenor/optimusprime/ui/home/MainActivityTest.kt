@@ -51,7 +51,7 @@ class MainActivityTest {
     /** Opens the main screen as the splash does; the splash paused just before (no restart). */
     private fun open(intent: Intent = MainActivity.newIntent(app)): ActivityController<MainActivity> {
         Prefs(app).lastPause = System.currentTimeMillis()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** Runs the main looper until the condition holds (the repository works on background threads). */
