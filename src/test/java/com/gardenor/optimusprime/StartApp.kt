@@ -54,7 +54,10 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = BackendServer.start(8089)
+        // the app's endpoints name 127.0.0.1:8089; wait a little if another run holds the port
+        val server = (1..60).firstNotNullOfOrNull {
+            try { BackendServer.start(8089) } catch (e: java.net.BindException) { Thread.sleep(1000); null }
+        } ?: error("port 8089 stays taken")
         try {
             run()
         } finally {
