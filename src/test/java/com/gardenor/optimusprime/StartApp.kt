@@ -29,10 +29,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The start command (README, "Start the program"): `mvn -q test -Dtest=StartApp`.
@@ -66,6 +68,8 @@ class StartApp {
     }
 
     private fun run() {
+        // frames come as the clock moves, not at once: else the splash's endless progress animation keeps idle() busy
+        ShadowChoreographer.setPaused(true)
         val app: Application = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -162,7 +166,7 @@ class StartApp {
     }
 
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun save(activity: Activity, name: String, root: View = activity.window.decorView) {

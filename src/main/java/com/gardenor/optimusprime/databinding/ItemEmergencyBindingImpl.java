@@ -18,15 +18,19 @@ public class ItemEmergencyBindingImpl extends ItemEmergencyBinding  {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public ItemEmergencyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemEmergencyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +86,15 @@ public class ItemEmergencyBindingImpl extends ItemEmergencyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // BIND
+        com.gardenor.optimusprime.ui.common.custom.slidingviewpager.EmergenciesPagerItemVM viewModel = mViewModel;
+        java.lang.String viewModelEmergencyDescription = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelEmergencyDescription = viewModel.getEmergency().getDescription();
+            }
+            // BIND
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelEmergencyDescription);
+        }
     }
 
     // dirty flag

@@ -24,8 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
+import java.time.Duration
 
 /** The launcher activity with the real application: consent, permissions, location, no ad, then the main screen (J01, J02). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,8 @@ class SplashActivityTest {
     @Before
     fun start() {
         server = BackendServer.start(8089)
+        // frames come as the clock moves: the splash's endless progress animation would keep idle() busy
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -44,7 +48,7 @@ class SplashActivityTest {
         server.stop()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun launch(): ActivityController<SplashActivity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
