@@ -24,19 +24,14 @@ import com.gardenor.optimusprime.databinding.DialogDatePickerBindingImpl;
 import com.gardenor.optimusprime.databinding.DialogDisabilitiesInfosBindingImpl;
 import com.gardenor.optimusprime.databinding.DialogInviteUserChangePswdBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentAddCardBindingImpl;
-import com.gardenor.optimusprime.databinding.FragmentAllTicketsBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentBookingErrorBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentCardHolderPagerBindingImpl;
-import com.gardenor.optimusprime.databinding.FragmentComingSoonBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentCreditCardFormBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentGalleryPagerBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentIceEmphasisBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentLoadingBindingImpl;
-import com.gardenor.optimusprime.databinding.FragmentLoginBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentMovieBindingImpl;
-import com.gardenor.optimusprime.databinding.FragmentMoviesBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentMyInfosBindingImpl;
-import com.gardenor.optimusprime.databinding.FragmentNowPlayingBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentPickLocationBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentPickSeatsBindingImpl;
 import com.gardenor.optimusprime.databinding.FragmentTheaterBindingImpl;
@@ -58,15 +53,11 @@ import com.gardenor.optimusprime.databinding.ItemGalleryPagerBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemGpayTicketBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemListErrorBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieAssociatedBindingImpl;
-import com.gardenor.optimusprime.databinding.ItemMovieBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieCrewBindingImpl;
-import com.gardenor.optimusprime.databinding.ItemMovieGridBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeHeaderBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeRowBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeSectionBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemMovieShowtimeWarningBindingImpl;
-import com.gardenor.optimusprime.databinding.ItemMyTicketsBindingImpl;
-import com.gardenor.optimusprime.databinding.ItemNoAccountButRewardsBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderCheckoutConsentPrivacyBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderCheckoutEmailBindingImpl;
 import com.gardenor.optimusprime.databinding.ItemOrderCheckoutFooterBindingImpl;
@@ -347,7 +338,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_pager, LAYOUT_ITEMGALLERYPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gpay_ticket, LAYOUT_ITEMGPAYTICKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_list_error, LAYOUT_ITEMLISTERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_movie, LAYOUT_ITEMMOVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_movie_associated, LAYOUT_ITEMMOVIEASSOCIATED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_movie_crew, LAYOUT_ITEMMOVIECREW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_movie_showtime_header, LAYOUT_ITEMMOVIESHOWTIMEHEADER);
@@ -386,17 +376,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_iconed_edit_text, LAYOUT_LAYOUTICONEDEDITTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking, LAYOUT_ACTIVITYBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_error, LAYOUT_ACTIVITYBOOKINGERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_tickets, LAYOUT_FRAGMENTALLTICKETS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coming_soon, LAYOUT_FRAGMENTCOMINGSOON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_card_form, LAYOUT_FRAGMENTCREDITCARDFORM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_movies, LAYOUT_FRAGMENTMOVIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_infos, LAYOUT_FRAGMENTMYINFOS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_now_playing, LAYOUT_FRAGMENTNOWPLAYING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pick_seats, LAYOUT_FRAGMENTPICKSEATS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_movie_grid, LAYOUT_ITEMMOVIEGRID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_tickets, LAYOUT_ITEMMYTICKETS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_no_account_but_rewards, LAYOUT_ITEMNOACCOUNTBUTREWARDS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pricing, LAYOUT_ITEMPRICING);
   }
 
@@ -668,12 +650,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_list_error is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMMOVIE: {
-          if ("layout/item_movie_0".equals(tag)) {
-            return new ItemMovieBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_movie is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMMOVIEASSOCIATED: {
           if ("layout/item_movie_associated_0".equals(tag)) {
             return new ItemMovieAssociatedBindingImpl(component, view);
@@ -902,35 +878,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_booking_error is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTALLTICKETS: {
-          if ("layout/fragment_all_tickets_0".equals(tag)) {
-            return new FragmentAllTicketsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_all_tickets is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCOMINGSOON: {
-          if ("layout/fragment_coming_soon_0".equals(tag)) {
-            return new FragmentComingSoonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_coming_soon is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTCREDITCARDFORM: {
           if ("layout/fragment_credit_card_form_0".equals(tag)) {
             return new FragmentCreditCardFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_credit_card_form is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLOGIN: {
-          if ("layout/fragment_login_0".equals(tag)) {
-            return new FragmentLoginBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMOVIES: {
-          if ("layout/fragment_movies_0".equals(tag)) {
-            return new FragmentMoviesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_movies is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYINFOS: {
           if ("layout/fragment_my_infos_0".equals(tag)) {
@@ -938,35 +890,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_infos is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTNOWPLAYING: {
-          if ("layout/fragment_now_playing_0".equals(tag)) {
-            return new FragmentNowPlayingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_now_playing is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTPICKSEATS: {
           if ("layout/fragment_pick_seats_0".equals(tag)) {
             return new FragmentPickSeatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pick_seats is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMMOVIEGRID: {
-          if ("layout/item_movie_grid_0".equals(tag)) {
-            return new ItemMovieGridBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_movie_grid is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMMYTICKETS: {
-          if ("layout/item_my_tickets_0".equals(tag)) {
-            return new ItemMyTicketsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_my_tickets is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNOACCOUNTBUTREWARDS: {
-          if ("layout/item_no_account_but_rewards_0".equals(tag)) {
-            return new ItemNoAccountButRewardsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_no_account_but_rewards is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRICING: {
           if ("layout/item_pricing_0".equals(tag)) {

@@ -520,7 +520,7 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding implement
         // value is present.
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.loadBlurImageUrl(this.bgBlur, viewModelStillGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.loadBlurImageUrl(this.bgBlur, viewModelStillGetValue);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
@@ -533,8 +533,8 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding implement
         if ((dirtyFlags & 0x1801L) != 0) {
 
             // The loader and its backdrop share one flag, so they always show and hide together.
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.loader, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibilityGetValue);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.loaderBg, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibilityGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.loader, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibilityGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.loaderBg, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibilityGetValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
@@ -542,7 +542,7 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding implement
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.loadImageUrl(this.poster, viewModelPosterGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.loadImageUrl(this.poster, viewModelPosterGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 

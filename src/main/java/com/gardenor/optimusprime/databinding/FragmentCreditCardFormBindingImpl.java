@@ -260,11 +260,11 @@ public class FragmentCreditCardFormBindingImpl extends FragmentCreditCardFormBin
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.cardCvv, viewModelCardCvvWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.cardExpDate, viewModelCardExpirationWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.cardName, viewModelCardNameWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.cardNumber, viewModelCardNumberWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.zipCode, viewModelCardBillingWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.cardCvv, viewModelCardCvvWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.cardExpDate, viewModelCardExpirationWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.cardName, viewModelCardNameWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.cardNumber, viewModelCardNumberWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.zipCode, viewModelCardBillingWatcher);
         }
         // Bit 0x10 is set only by invalidateAll. The click listeners therefore do not depend on
         // the view model and are attached just on the first or a full rebind.
@@ -280,8 +280,8 @@ public class FragmentCreditCardFormBindingImpl extends FragmentCreditCardFormBin
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.errorCardTypeText, viewModelErrorNumberhenNoCardTypeGetValue);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.underlineErrorCardType, viewModelErrorNumberhenNoCardTypeGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.errorCardTypeText, viewModelErrorNumberhenNoCardTypeGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.underlineErrorCardType, viewModelErrorNumberhenNoCardTypeGetValue);
         }
     }
     // Listener Stub Implementations

@@ -186,13 +186,13 @@ public class FragmentMyInfosBindingImpl extends FragmentMyInfosBinding implement
 
             // canEditProfile controls both the button's visibility and whether the three fields
             // can take focus.
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.buttonFetchCard, viewModelCanEditProfile);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.email, viewModelEmailTextWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.isFocusable(this.email, viewModelCanEditProfile);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.firstname, viewModelFirstnameTextWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.isFocusable(this.firstname, viewModelCanEditProfile);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.addTextChangeListener(this.lastname, viewModelLastnameTextWatcher);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.isFocusable(this.lastname, viewModelCanEditProfile);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.buttonFetchCard, viewModelCanEditProfile);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.email, viewModelEmailTextWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.isFocusable(this.email, viewModelCanEditProfile);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.firstname, viewModelFirstnameTextWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.isFocusable(this.firstname, viewModelCanEditProfile);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addTextChangeListener(this.lastname, viewModelLastnameTextWatcher);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.isFocusable(this.lastname, viewModelCanEditProfile);
             this.loadingGiftCards.setVisibility(viewModelVisibilityLoader);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -136,7 +136,7 @@ public class ItemMyTicketsBindingImpl extends ItemMyTicketsBinding implements co
         // false, so the link starts hidden.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.seeAllTickets, isVisible);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.seeAllTickets, isVisible);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

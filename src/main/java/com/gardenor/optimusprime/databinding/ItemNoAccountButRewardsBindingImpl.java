@@ -135,7 +135,7 @@ public class ItemNoAccountButRewardsBindingImpl extends ItemNoAccountButRewardsB
 
             // Visibility applies to the whole root layout. Until setIsVisible(true) the item stays
             // hidden, since the field starts false.
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.mboundView0, isVisible);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.mboundView0, isVisible);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

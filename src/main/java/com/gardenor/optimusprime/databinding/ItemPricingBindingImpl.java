@@ -214,8 +214,8 @@ public class ItemPricingBindingImpl extends ItemPricingBinding implements com.ga
         // while a quantity is shown.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.mboundView1, viewModelIsQuantityVisibleGetValue);
-            com.gardenor.optimusprime.utils.BindingAdaptersKt.setVisible(this.quantity, viewModelIsQuantityVisibleGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.mboundView1, viewModelIsQuantityVisibleGetValue);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.quantity, viewModelIsQuantityVisibleGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

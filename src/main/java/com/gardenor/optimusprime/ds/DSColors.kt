@@ -101,4 +101,12 @@ data class DSColors(
     val widgetSubtitles: Int,
     val widgetIcon: Int,
     val widgetTrailer: Int
-)
+) {
+    // the names the binding classes read
+    val colorPrimary get() = primary
+    val colorAccent get() = accent
+    val colorSecondary get() = highlight
+    val iconEmptyMessage get() = textEmptyMessageView
+    val cardText get() = textOnCard
+    val eTicketSubtitle get() = eTicketText
+}
