@@ -54,10 +54,18 @@ class MovieOnDisplayWidgetTest {
 
         // No favourite and no location: the widget's button opens the theater choice
         waitUntil { view().findViewById<View>(R.id.layout_widget_choose_theater).visibility == View.VISIBLE }
-        view().findViewById<View>(R.id.button_choose_theater).performClick()
-        val choose = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, choose.component!!.className)
-        assertEquals("theater", choose.getStringExtra(BundleManager.BOTTOM_BAR))
+        // (the app's own start may update the widget again meanwhile: click the latest view)
+        var choose: android.content.Intent? = null
+        waitUntil {
+            if (choose == null) {
+                view().findViewById<View>(R.id.button_choose_theater).performClick()
+                choose = shadowOf(app).nextStartedActivity
+            }
+            choose != null
+        }
+        choose!!
+        assertEquals(MainActivity::class.java.name, choose!!.component!!.className)
+        assertEquals("theater", choose!!.getStringExtra(BundleManager.BOTTOM_BAR))
 
         // The user, in the app, has browsed the movies and marks a favourite theater: the app updates the widget
         runBlocking(Dispatchers.IO) {
