@@ -42,6 +42,10 @@ final class Loyalty {
             if (m == null || !str(m, "password").equals(req.s("password"))) {
                 throw new BackendServer.ApiError(401, "InvalidCredentials", "Identifiant ou mot de passe incorrect");
             }
+            // a member whose password the chain has expired must choose a new one before logging in again
+            if (m.has("mustChangePassword") && m.get("mustChangePassword").getAsBoolean()) {
+                throw new BackendServer.ApiError(403, "MustChangePasswordException", "Veuillez choisir un nouveau mot de passe");
+            }
             String refresh = UUID.randomUUID().toString();
             refreshTokens.put(refresh, str(m, "id"));
             return ok(connexion(m, newSession(m), refresh));
