@@ -337,7 +337,7 @@ final class Booking {
 
     /**
      * SeatsLayoutFeed: rows of elements (S seat, W wheelchair, L/C/R sofa left/centre/right, M companion,
-     * _ gap) with their state for this session, and the number of seats to choose.
+     * _ gap) with their state for this session (ALLOCATED: taken by it), and the number of seats to choose.
      */
     JsonObject layout(Session session) {
         JsonObject layout = layoutOf(session.show);
@@ -353,19 +353,19 @@ final class Booking {
                     el.addProperty("name", "");
                     el.addProperty("status", "PADDING");
                     el.addProperty("style", "REGULAR");
-                    el.addProperty("type", "SPACE");
+                    el.addProperty("type", "PADDING");
                 } else {
                     String id = row[0] + (++n);
                     el.addProperty("id", id);
                     el.addProperty("name", id);
-                    el.addProperty("status", session.seats.contains(id) ? "SELECTED"
+                    el.addProperty("status", session.seats.contains(id) ? "ALLOCATED"
                             : isTaken(session.show, id, session.id) ? "UNAVAILABLE" : "AVAILABLE");
                     el.addProperty("style", switch (c) {
-                        case 'W' -> "WHEELCHAIR";
-                        case 'L' -> "LEFT_SOFA";
-                        case 'C' -> "CENTER_SOFA";
-                        case 'R' -> "RIGHT_SOFA";
-                        case 'M' -> "COMPANION";
+                        case 'W' -> "WHEELCHAIRBAY";
+                        case 'L' -> "LEFTSOFA";
+                        case 'C' -> "CENTERSOFA";
+                        case 'R' -> "RIGHTSOFA";
+                        case 'M' -> "COMPANIONSEAT";
                         default -> "REGULAR";
                     });
                     el.addProperty("type", "SEAT");
@@ -460,7 +460,7 @@ final class Booking {
             t.addProperty("quantity", e.getValue());
             tickets.add(t);
             JsonObject line = new JsonObject();
-            line.addProperty("unitType", "Ticket");
+            line.addProperty("unitType", "Tickets");
             line.addProperty("unitName", str(type, "name"));
             line.addProperty("quantity", e.getValue());
             line.addProperty("unitPrice", num(price, "amount", 0));

@@ -82,7 +82,7 @@ final class Checkout {
                     b.append("<td>");
                     if (!"PADDING".equals(status)) {
                         b.append("<label><input type=\"checkbox\" name=\"seat\" value=\"").append(esc(str(el, "id"))).append("\"")
-                                .append("UNAVAILABLE".equals(status) ? " disabled" : "").append("SELECTED".equals(status) ? " checked" : "")
+                                .append("UNAVAILABLE".equals(status) ? " disabled" : "").append("ALLOCATED".equals(status) ? " checked" : "")
                                 .append(">").append(esc(str(el, "name"))).append("</label>");
                     }
                     b.append("</td>");

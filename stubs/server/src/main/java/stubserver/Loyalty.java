@@ -402,12 +402,13 @@ final class Loyalty {
         return pass;
     }
 
-    /** A wallet save link whose token carries the pass (an unsigned JWT), served by /wallet/save/. */
+    /** The pass as an unsigned JWT (/wallet/save/<jwt> shows what it carries). */
     private String walletLink(JsonObject pass) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         String payload = b64.encodeToString(BackendServer.GSON.toJson(pass).getBytes(StandardCharsets.UTF_8));
-        return server.baseUrl + "/wallet/save/" + header + "." + payload + ".";
+        // the JWT alone: the app opens it under Google Wallet's save link (https://pay.google.com/gp/v/save/<jwt>)
+        return header + "." + payload + ".";
     }
 
     /** Adds points to a member (one per euro paid). */

@@ -11,5 +11,5 @@ data class Barcode(
     var type: String? = null,
     var code: String? = null
 ) : Serializable {
-    constructor(barcodeFeed: BarcodeFeed) : this(type = barcodeFeed.type, code = barcodeFeed.value)
+    constructor(barcodeFeed: BarcodeFeed) : this(barcodeFeed.title, barcodeFeed.type, barcodeFeed.value)
 }

@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
  * E-ticket code of a booking.
  */
 class BarcodeFeed {
+    @SerializedName("title")
+    var title: String? = null
     @SerializedName("type")
     var type: String? = null
     @SerializedName("value")

@@ -1,0 +1,130 @@
+package com.gardenor.optimusprime.ui.booking
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.ui.booking.WebCheckout.cell
+import com.gardenor.optimusprime.ui.booking.WebCheckout.waitFor
+import com.gardenor.optimusprime.ui.booking.confirmation.BookingConfirmationActivity
+import com.gardenor.optimusprime.ui.common.custom.IconedEditText
+import com.gardenor.optimusprime.ui.common.custom.seatlayout.SeatMapView
+import com.gardenor.optimusprime.ui.payment.PaymentMethodActivity
+import com.gardenor.optimusprime.utils.activity.BundleManager
+import com.gardenor.optimusprime.utils.core.InjectorUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import stubserver.BackendServer
+import java.time.Duration
+import java.util.Calendar
+
+/** J29: the in-app booking of a showtime (started by intent): tickets, seats on the seat map, bank card, payment, confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BookingActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(8089)
+        ShadowChoreographer.setPaused(true)
+        WebCheckout.prepare(app)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A tap on the seat of a row (both counted from 0, the row's label first) of a full row of the seat map, screen on top. */
+    private fun SeatMapView.tapSeat(row: Int, seat: Int) {
+        val point = floatArrayOf(17f + seat * 45, 55f + 17 + row * 45).also { imageMatrix.mapPoints(it) }
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, point[0] + paddingLeft, point[1] + paddingTop, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, point[0] + paddingLeft, point[1] + paddingTop, 0))
+        // the next tap comes later than a double tap would
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    @Test
+    fun ticketsSeatsAndBankCardBookTheShowtime() {
+        val showtime = WebCheckout.showtime(app)
+        val controller = Robolectric.buildActivity(BookingActivity::class.java,
+            BookingActivity.newIntent(app, showtime.id, showtime.theaterId, showtime.movieId)).setup()
+        val activity = controller.get()
+        val next = activity.binding.actionButton
+
+        // the ticket types of the session: two full-price tickets
+        val types = waitFor("the ticket types") {
+            (activity.supportFragmentManager.findFragmentByTag("booking_pick_tickets")?.view as RecyclerView?)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        val full = cell(types, 0) as ViewGroup
+        assertEquals("Plein tarif (Tarif normal)", full.findViewById<TextView>(R.id.title).text.toString())
+        repeat(2) { full.getChildAt(2).performClick() }
+        WebCheckout.idle()
+        assertEquals("2", full.findViewById<TextView>(R.id.quantity).text.toString())
+        next.performClick()
+
+        // two seats of row B on the map
+        val seats = waitFor("the seat map") { (activity.supportFragmentManager.findFragmentByTag("booking_pick_seats") as BookingPickSeatsFragment?)?.view }
+        val map = seats.findViewById<SeatMapView>(R.id.seat_map)
+        map.tapSeat(1, 1)
+        map.tapSeat(1, 2)
+        assertEquals(listOf("B1", "B2"), activity.viewModel.seats.value!!.map { it.id })
+        next.performClick()
+
+        // the checkout: contact, then a bank card from the card form
+        val checkout = waitFor("the checkout") {
+            activity.supportFragmentManager.findFragmentByTag("booking_checkout")?.view?.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertEquals("25.00 €", activity.binding.totalPrice.text.toString())
+        val contact = cell(checkout, 0) as ViewGroup
+        (contact.getChildAt(0) as EditText).setText("Paul Martin")
+        (contact.getChildAt(1) as EditText).setText("paul.martin@example.com")
+        val payment = (0 until checkout.adapter!!.itemCount).first { checkout.adapter!!.getItemViewType(it) == R.id.item_choose_payment_method }
+        (cell(checkout, payment) as ViewGroup).getChildAt(1).performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PaymentMethodActivity::class.java.name, asked.intent.component?.className)
+
+        val form = Robolectric.buildActivity(PaymentMethodActivity::class.java, asked.intent).setup().get()
+        WebCheckout.idle()
+        form.findViewById<TextView>(R.id.card_type).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        form.findViewById<IconedEditText>(R.id.card_name).setText("Paul Martin")
+        form.findViewById<IconedEditText>(R.id.card_number).setText("4111 1111 1111 1111")
+        form.findViewById<IconedEditText>(R.id.card_exp_date).setText("12/%02d".format((Calendar.getInstance().get(Calendar.YEAR) + 2) % 100))
+        form.findViewById<IconedEditText>(R.id.card_cvv).setText("123")
+        WebCheckout.idle()
+        form.findViewById<TextView>(R.id.button_ok).performClick()
+        WebCheckout.idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        WebCheckout.idle()
+
+        // paid: the booking's confirmation opens, the booking is stored
+        next.performClick()
+        val confirmation = waitFor("the confirmation") { shadowOf(activity).nextStartedActivity }
+        assertEquals(BookingConfirmationActivity::class.java.name, confirmation.component?.className)
+        val booking = runBlocking { InjectorUtils.provideRepository(app).getBooking(BundleManager().from(confirmation.extras).extractTicket()) }!!
+        assertEquals("[B1, B2]", booking.seats)
+        assertEquals("paul.martin@example.com", booking.clientEmail)
+        assertEquals(2500, booking.bookingTotalPrice)
+    }
+}
