@@ -102,16 +102,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun requiredUpdateStartsTheFlowOfTheProfilesMode() {
-        serve { it.replace("\"inAppUpdateMode\": \"flexible\", \"isUpdateRequired\": false", "\"inAppUpdateMode\": \"immediate\", \"isUpdateRequired\": true") }
+    fun requiredUpdateRunsTheProfilesFlexibleFlowAndOffersARestartOnceDownloaded() {
+        serve { it.replace("\"isUpdateRequired\": false", "\"isUpdateRequired\": true") }
         Prefs(app).lastPause = System.currentTimeMillis()
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).create()
         val updates = FakeAppUpdateManager(controller.get()).apply { setUpdateAvailable(2) }
         controller.get().appUpdateManager = updates
         controller.start().resume()
 
-        waitFor("the update flow") { updates.isImmediateFlowVisible }
-        assertFalse(updates.isConfirmationDialogVisible)
+        waitFor("the update prompt") { updates.isConfirmationDialogVisible }
+        assertFalse(updates.isImmediateFlowVisible)
+        updates.userAcceptsUpdate()
+        updates.downloadStarts()
+        updates.downloadCompletes()
+        idle()
+        val restart = controller.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+        assertEquals(app.getString(R.string.restart_app), restart.text.toString())
+        restart.performClick()
+        assertTrue(updates.isInstallSplashScreenVisible)
     }
 
     @Test
