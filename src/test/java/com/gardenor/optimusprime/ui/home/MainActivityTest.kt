@@ -11,6 +11,8 @@ import com.gardenor.optimusprime.api.OptimusRepository
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.splash.SplashActivity
+import com.gardenor.optimusprime.ui.ticket.stub.TicketStubActivity
+import com.gardenor.optimusprime.utils.activity.BundleManager
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.UserManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -123,7 +125,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun storedLoginIsRenewedSilentlyAndAForcedPasswordChangeAsksToLogInAgain() {
+    fun storedLoginIsRenewedSilentlyThenItsSessionAndAForcedPasswordChangeAsksToLogInAgain() {
         serve()
         UserManager.getInstance(app).apply {
             identifier = "marie.dupont@example.com"; password = "cinema123"; connectUserAtReopen = true
@@ -131,6 +133,13 @@ class MainActivityTest {
         val activity = open().get()
         waitFor("the silent login") { UserManager.getInstance(app).isConnected && activity.loadingUserAccount.value == false }
         assertTrue(ShadowDialog.getShownDialogs().none { it is BottomSheetDialog })
+
+        // the next start renews the stored session (the member's profile comes back) instead of logging in again
+        val session = UserManager.getInstance(app).sessionId
+        UserManager.getInstance(app).profile = null
+        open()
+        waitFor("the renewed session") { UserManager.getInstance(app).profile?.firstName == "Marie" }
+        assertEquals(session, UserManager.getInstance(app).sessionId)
 
         UserManager.getInstance(app).apply {
             disconnectUser()
@@ -173,9 +182,13 @@ class MainActivityTest {
         assertEquals(R.id.action_movies, movies.binding.bottomNavigation.selectedItemId)
         assertTrue(movies.supportFragmentManager.findFragmentByTag("movies") is MoviesFragment)
 
-        val account = open(MainActivity.newIntent(app, "myaccount/tickets")).get()
+        // a ticket's link (the reminder's): the account tab, which opens the ticket
+        val account = open(MainActivity.newIntent(app, "ticket/GDN42")).get()
         assertEquals(R.id.action_account, account.binding.bottomNavigation.selectedItemId)
-        assertTrue(account.supportFragmentManager.findFragmentByTag("account") is AccountFragment)
+        var ticket: Intent? = null
+        waitFor("the ticket") { ticket = shadowOf(account).nextStartedActivity ?: ticket; ticket != null }
+        assertEquals(TicketStubActivity::class.java.name, ticket!!.component?.className)
+        assertEquals("GDN42", ticket!!.getStringExtra(BundleManager.TICKET_ID))
 
         val movie = open(MainActivity.newIntent(app, "movie/M101")).get()
         val opened = shadowOf(movie).nextStartedActivity

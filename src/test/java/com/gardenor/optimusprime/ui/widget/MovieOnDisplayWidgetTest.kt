@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ui.booking.BookingWebviewActivity
 import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.utils.activity.BundleManager
 import com.gardenor.optimusprime.utils.core.InjectorUtils
 import kotlinx.coroutines.Dispatchers
@@ -84,5 +85,9 @@ class MovieOnDisplayWidgetTest {
         assertEquals("17:15", showtime.text.toString())
         showtime.performClick()
         assertEquals(BookingWebviewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        view().findViewById<View>(R.id.full_layout_widget).performClick()
+        val movie = shadowOf(app).nextStartedActivity
+        assertEquals(MovieActivity::class.java.name, movie.component!!.className)
+        assertEquals("M101", movie.getStringExtra(BundleManager.MOVIE_ID))
     }
 }
