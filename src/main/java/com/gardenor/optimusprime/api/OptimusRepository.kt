@@ -5,6 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.OptimusPrime
@@ -1303,7 +1304,8 @@ class OptimusRepository(
         return database.showdateDao().getNextShowdateForMovie(idMovie)
     }
 
-    fun getLiveShowdatesForMovie(idMovie: String) = database.showdateDao().getLiveShowdatesForMovie(idMovie)
+    // One row per theater and day: a day the movie shows in several theaters is offered once
+    fun getLiveShowdatesForMovie(idMovie: String) = database.showdateDao().getLiveShowdatesForMovie(idMovie).map { it.distinct() }
     //endregion
 
     //region FETCH FROM API
