@@ -98,22 +98,21 @@ class HomeAndMoviesTabsTest {
         else -> emptyList()
     }
 
-    private fun nodes(fragment: Fragment): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return roots(fragment.requireView()).flatMap { all(it) }
-    }
+    private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { subtree(it) }
 
-    private fun texts(fragment: Fragment) = nodes(fragment).flatMap { n ->
+    private fun nodes(fragment: Fragment) = roots(fragment.requireView()).flatMap { subtree(it) }
+
+    /** The texts and descriptions (of pictures and icons) the nodes show. */
+    private fun labels(nodes: List<SemanticsNode>) = nodes.flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    /** The texts and descriptions of the home row titled [title] (its title, "see all" and cells). */
+    private fun texts(fragment: Fragment) = labels(nodes(fragment))
+
+    /** What the home row titled [title] shows (its title, "see all" and cells). */
     private fun row(fragment: Fragment, title: String): List<String> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val titled = nodes(fragment).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
-        return all(titled?.parent ?: return emptyList()).flatMap { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        }
+        return labels(subtree(titled?.parent ?: return emptyList()))
     }
 
     /** Taps the node showing [text] (or the clickable node around it), as a finger on it does. */
@@ -155,16 +154,19 @@ class HomeAndMoviesTabsTest {
         assertTrue(home is HomeFragment)
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertEquals(listOf(R.id.action_movies, R.id.action_theaters, R.id.action_account), (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
-        // Carousel, search bar, location card, the rows of the stand-in's movies and events, then the account card.
-        val expected = listOf("Le Dernier Phare", "Search for a movie", "ADD A FAVORITE THEATER", "Now playing", "Play trailer Orbite basse",
+        // Search bar, location card, the rows of the stand-in's movies and events, then the account card.
+        val expected = listOf("Search for a movie", "ADD A FAVORITE THEATER", "Now playing", "Play trailer Orbite basse",
             "Coming soon", "Play trailer Les Sentinelles", "Events", "L'Orchestre de Nuit en direct", "Member Circle", "LOG IN")
         waitUntil("the home page") { texts(home).containsAll(expected) }
 
-        // The carousel's title opens that movie's page, as a now-playing movie.
-        tap(home, "Le Dernier Phare")
+        // The carousel shows a now-playing movie (it turns every 4 s); its title opens that movie's page, as a now-playing movie.
+        val nowPlaying = mapOf("Le Dernier Phare" to "M100", "Orbite basse" to "M101", "Pompon et la forêt" to "M102", "Concert : Orchestre de Nuit" to "M104")
+        val hero = nodes(home).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text in nowPlaying }
+        hero.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(MovieActivity::class.java.name, started.component!!.className)
-        assertEquals("M100" to true, BundleManager().from(started).extractMovie() to BundleManager().from(started).extractNowPlaying())
+        val title = hero.config[SemanticsProperties.Text].single().text
+        assertEquals(nowPlaying[title] to true, BundleManager().from(started).extractMovie() to BundleManager().from(started).extractNowPlaying())
     }
 
     @Test
@@ -185,7 +187,7 @@ class HomeAndMoviesTabsTest {
     fun moviesTabListsTheNowPlayingMoviesInTheirOrder() {
         val main = open()
         waitUntil("the home rows") { texts(shown(main)).contains("Now playing") }
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_movies
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.action_movies).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val movies = shown(main)
         assertTrue(movies is MoviesFragment)

@@ -18,6 +18,7 @@ import com.gardenor.optimusprime.db.TheaterItem
 import com.gardenor.optimusprime.db.WarningItem
 import com.gardenor.optimusprime.model.LocationHistory
 import com.gardenor.optimusprime.ui.common.ShowtimesAdapter
+import com.gardenor.optimusprime.ui.common.dialog.DatePickerAdapter
 import com.gardenor.optimusprime.ui.common.dialog.DatePickerDialog
 import com.gardenor.optimusprime.ui.gallery.GalleryActivity
 import com.gardenor.optimusprime.ui.home.MainActivity
@@ -113,7 +114,7 @@ class MovieScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val picker = activity.supportFragmentManager.findFragmentByTag("date_picker") as DatePickerDialog
         waitUntil("the show days") { (picker.binding.dateList.adapter?.itemCount ?: 0) > 1 }
-        val days = (0 until picker.binding.dateList.adapter!!.itemCount).map { (picker.binding.dateList.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[it] as String }
+        val days = (picker.binding.dateList.adapter as DatePickerAdapter).currentList
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time
         val day = DateTimeUtils.roomDayFormat.format(tomorrow)
         assertEquals(days.distinct().sorted(), days)
