@@ -99,6 +99,8 @@ public final class BackendServer implements AutoCloseable {
     final Catalog catalog;
     final Loyalty loyalty;
     final Booking booking;
+    /** The actions of the reCAPTCHA tokens it accepted, in order (what a run can check it was sent). */
+    public final List<String> recaptchaActions = java.util.Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 

@@ -156,7 +156,7 @@ final class Loyalty {
      * A Recaptcha-Token header, when sent, must be a token of the reCAPTCHA stand-in for this action
      * (base64url of "siteKey:action:time:nonce").
      */
-    private static void checkRecaptcha(String token, String action) {
+    private void checkRecaptcha(String token, String action) {
         if (token == null) return;
         String[] parts;
         try {
@@ -165,6 +165,7 @@ final class Loyalty {
             parts = new String[0];
         }
         if (parts.length < 4 || !parts[parts.length - 3].equals(action)) throw new BackendServer.ApiError(401, "InvalidRecaptcha", "Vérification reCAPTCHA refusée");
+        server.recaptchaActions.add(action);
     }
 
     // ---- sessions ----

@@ -1858,6 +1858,12 @@ class AccountFragment : MenuFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Re-enables the rows that open a screen once this one is back in front.
+        hasClickedOnce = false
+    }
+
     fun clickOnNotificationsSettings() {
         if (!hasClickedOnce) {
             hasClickedOnce = true
