@@ -1,0 +1,113 @@
+package com.gardenor.optimusprime.ui.movie
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.utils.core.Prefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import stubserver.BackendServer
+import java.time.Duration
+
+/** J18: the location picker, opened from the Theaters tab, on the Places stand-in's gazetteer and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PickLocationActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before fun start() {
+        server = BackendServer.start(8089)
+        Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
+    }
+    @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
+
+    /** Lets the server, Room, the Places stand-in and the picker's 2.5 s typing pause run until [done] (20 s at most). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun tap(list: View, text: String) {
+        var row = views(list).first { it is TextView && it.text.toString() == text }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun theaterNames(main: Activity) = main.findViewById<RecyclerView?>(R.id.list)?.let(::texts).orEmpty().filter { it.startsWith("Gardenor") }
+
+    @Test
+    fun placeSearchedFromTheTheatersTabSetsTheListsLocationAndIsKeptAmongRecentSearches() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()
+        val main = controller.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
+        waitFor { theaterNames(main).size == 4 }
+        assertEquals(app.getString(R.string.pick_location), main.findViewById<TextView>(R.id.search).text.toString())
+
+        // The search field opens the picker; a city typed in it is found in the gazetteer and picked.
+        main.findViewById<View>(R.id.search).performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult
+        controller.pause()
+        assertEquals(PickLocationActivity::class.java.name, asked.intent.component!!.className)
+        val picker = Robolectric.buildActivity(PickLocationActivity::class.java, asked.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.list_recent)
+        waitFor { texts(list).contains(app.getString(R.string.no_recent_searches)) }
+        views(picker.window.decorView).filterIsInstance<EditText>().single().setText("par")
+        waitFor { texts(list).contains("Paris, Paris, France") }
+        tap(list, "Paris, Paris, France")
+        waitFor { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(main).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        controller.resume()
+
+        // The list now holds the theaters within 50 km of Paris, nearest first; Lyon and Marseille are left out.
+        waitFor { theaterNames(main).size == 2 }
+        assertEquals(listOf("Gardenor Paris Bastille", "Gardenor Boulogne"), theaterNames(main))
+        assertEquals("Paris, Paris, France", main.findViewById<TextView>(R.id.search).text.toString())
+
+        // Opened again, the picker lists Paris among the recent searches, above "use my current location".
+        main.findViewById<View>(R.id.search).performClick()
+        val again = Robolectric.buildActivity(PickLocationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val recent = again.findViewById<RecyclerView>(R.id.list_recent)
+        waitFor { texts(recent).contains("Paris, Paris, France") }
+        assertEquals(listOf(app.getString(R.string.use_current_location), "Paris, Paris, France"),
+            texts(recent).filter { it == "Paris, Paris, France" || it == app.getString(R.string.use_current_location) })
+
+        // Without the location permission, the current location sends the user to the app's settings to allow it.
+        tap(recent, app.getString(R.string.use_current_location))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.open_settings_for_location), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(again).nextStartedActivity.action)
+    }
+}
