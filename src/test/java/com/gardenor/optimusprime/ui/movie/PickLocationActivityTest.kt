@@ -89,8 +89,9 @@ class PickLocationActivityTest {
         controller.resume()
 
         // The list now holds the theaters within 50 km of Paris, nearest first; Lyon and Marseille are left out.
-        waitFor { theaterNames(main).size == 2 }
-        assertEquals(listOf("Gardenor Paris Bastille", "Gardenor Boulogne"), theaterNames(main))
+        val nearParis = listOf("Gardenor Paris Bastille", "Gardenor Boulogne")
+        waitFor { theaterNames(main) == nearParis } // (rows taken out are still drawn while they leave)
+        assertEquals(nearParis, theaterNames(main))
         assertEquals("Paris, Paris, France", main.findViewById<TextView>(R.id.search).text.toString())
 
         // Opened again, the picker lists Paris among the recent searches, above "use my current location".

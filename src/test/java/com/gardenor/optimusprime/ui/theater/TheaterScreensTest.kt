@@ -106,27 +106,29 @@ class TheaterScreensTest {
         OptimusLocationManager.requestLocation(main)
         OptimusLocationManager.locationCallback.onLocationResult(LocationResult.create(listOf(
             Location("fused").apply { latitude = 48.8566; longitude = 2.3522 })))
-        waitFor { theaterRows(main).size == 3 }
         // The favourite first (kept though 660 km away), then the theaters within 50 km, nearest first; Lyon is left out.
-        assertEquals(listOf("Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km", "Gardenor Boulogne - 8.5 km"),
-            theaterRows(main))
+        val aroundParis = listOf("Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km", "Gardenor Boulogne - 8.5 km")
+        waitFor { theaterRows(main) == aroundParis } // (rows taken out are still drawn while they leave)
+        assertEquals(aroundParis, theaterRows(main))
 
         // The premium (ICE) filter keeps the premium theaters only.
         tap(main.findViewById(R.id.list), "ICE")
-        waitFor { theaterRows(main).size == 1 }
+        waitFor { theaterRows(main) == listOf("Gardenor Paris Bastille - 1.5 km") }
         assertEquals(listOf("Gardenor Paris Bastille - 1.5 km"), theaterRows(main))
         tap(main.findViewById(R.id.list), app.getString(R.string.all))
-        waitFor { theaterRows(main).size == 3 }
+        waitFor { theaterRows(main) == aroundParis }
 
         // J20, logged out: Boulogne's row opens its page, whose star makes it a favourite on the device; back on the
         // list, favourites come first, nearest first.
         tap(main.findViewById(R.id.list), "Gardenor Boulogne - 8.5 km")
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(TheaterActivity::class.java.name, opened.component!!.className)
-        openTheater(opened).binding.icFavorite.performClick()
-        waitFor { theaterRows(main).first().startsWith("Gardenor Boulogne") }
-        assertEquals(listOf("Gardenor Boulogne - 8.5 km", "Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km"),
-            theaterRows(main))
+        val page = openTheater(opened)
+        waitFor { page.binding.viewModel!!.isFavouriteTheater.value == false } // its star shows
+        page.binding.icFavorite.performClick()
+        val favouritesFirst = listOf("Gardenor Boulogne - 8.5 km", "Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km")
+        waitFor { theaterRows(main) == favouritesFirst }
+        assertEquals(favouritesFirst, theaterRows(main))
         assertEquals(setOf(2, 4), favourites())
     }
 
@@ -141,7 +143,7 @@ class TheaterScreensTest {
 
         // The page takes the member's favourites (Bastille and Lyon) on the device, then its star adds Boulogne to both.
         val boulogne = openTheater(2)
-        waitFor { favourites() == setOf(1, 3) }
+        waitFor { favourites() == setOf(1, 3) && boulogne.binding.viewModel!!.isFavouriteTheater.value == false }
         assertEquals(setOf(1, 3), favourites())
         boulogne.binding.icFavorite.performClick()
         waitFor { profileFavourites().contains("C002") }
