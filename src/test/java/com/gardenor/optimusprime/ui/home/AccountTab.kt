@@ -29,8 +29,9 @@ import java.time.Duration
  * of the bottom bar. Reads and acts on its Compose content through the semantics tree.
  */
 class AccountTab {
-    // One test class, one test: the app's singletons, and Compose's frame dispatcher of the main thread, outlive the
-    // application of a test (whose onTerminate stops the repository's coroutines) and no longer serve the next one.
+    // A test that logs in or waits for the screen to change has a class of its own: the app's singletons, and Compose's
+    // frame dispatcher of the main thread, outlive the application of a test (whose onTerminate stops the repository's
+    // coroutines) and no longer serve the next test of the class; taps and the screens they open still work there.
     val app: Application = RuntimeEnvironment.getApplication()
     lateinit var main: ActivityController<MainActivity>
     val activity get() = main.get()
@@ -88,9 +89,11 @@ class AccountTab {
 
     fun shows(text: String) = texts().any { it.contains(text, ignoreCase = true) }
 
-    fun node(text: String): SemanticsNode = nodes().firstOrNull { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
-        ?: nodes().firstOrNull { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
-        ?: throw AssertionError("no \"$text\" among ${texts()}")
+    fun node(text: String): SemanticsNode {
+        waitFor("\"$text\"") { shows(text) }
+        return nodes().firstOrNull { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
+            ?: nodes().first { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
+    }
 
     /** The elements showing exactly the text (any case), in the order of the screen. */
     fun all(text: String) = nodes().filter { n -> n.texts().any { it.equals(text, ignoreCase = true) } }
