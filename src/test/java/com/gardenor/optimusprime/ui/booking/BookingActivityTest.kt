@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.gardenor.optimusprime.utils.core.InjectorUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,28 +65,35 @@ class BookingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    @Test
-    fun ticketsSeatsAndBankCardBookTheShowtime() {
+    private fun open(): BookingActivity {
         val showtime = WebCheckout.showtime(app)
-        val controller = Robolectric.buildActivity(BookingActivity::class.java,
-            BookingActivity.newIntent(app, showtime.id, showtime.theaterId, showtime.movieId)).setup()
-        val activity = controller.get()
-        val next = activity.binding.actionButton
+        return Robolectric.buildActivity(BookingActivity::class.java,
+            BookingActivity.newIntent(app, showtime.id, showtime.theaterId, showtime.movieId)).setup().get()
+    }
 
-        // the ticket types of the session: two full-price tickets
-        val types = waitFor("the ticket types") {
-            (activity.supportFragmentManager.findFragmentByTag("booking_pick_tickets")?.view as RecyclerView?)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }
-        val full = cell(types, 0) as ViewGroup
+    private fun ticketTypes(activity: BookingActivity, count: Int = 1) = waitFor("the ticket types") {
+        (activity.supportFragmentManager.findFragmentByTag("booking_pick_tickets")?.view as RecyclerView?)?.takeIf { (it.adapter?.itemCount ?: 0) >= count }
+    }
+
+    /** Two full-price tickets, then the seat map. */
+    private fun toSeatMap(activity: BookingActivity): SeatMapView {
+        val full = cell(ticketTypes(activity), 0) as ViewGroup
         assertEquals("Plein tarif (Tarif normal)", full.findViewById<TextView>(R.id.title).text.toString())
         repeat(2) { full.getChildAt(2).performClick() }
         WebCheckout.idle()
         assertEquals("2", full.findViewById<TextView>(R.id.quantity).text.toString())
-        next.performClick()
-
-        // two seats of row B on the map
+        activity.binding.actionButton.performClick()
         val seats = waitFor("the seat map") { (activity.supportFragmentManager.findFragmentByTag("booking_pick_seats") as BookingPickSeatsFragment?)?.view }
-        val map = seats.findViewById<SeatMapView>(R.id.seat_map)
+        return seats.findViewById(R.id.seat_map)
+    }
+
+    @Test
+    fun ticketsSeatsAndBankCardBookTheShowtime() {
+        val activity = open()
+        val next = activity.binding.actionButton
+
+        // two full-price tickets, two seats of row B on the map
+        val map = toSeatMap(activity)
         map.tapSeat(1, 1)
         map.tapSeat(1, 2)
         assertEquals(listOf("B1", "B2"), activity.viewModel.seats.value!!.map { it.id })
@@ -119,6 +128,7 @@ class BookingActivityTest {
         WebCheckout.idle()
 
         // paid: the booking's confirmation opens, the booking is stored
+        shadowOf(activity).clearNextStartedActivities()
         next.performClick()
         val confirmation = waitFor("the confirmation") { shadowOf(activity).nextStartedActivity }
         assertEquals(BookingConfirmationActivity::class.java.name, confirmation.component?.className)
@@ -126,5 +136,37 @@ class BookingActivityTest {
         assertEquals("[B1, B2]", booking.seats)
         assertEquals("paul.martin@example.com", booking.clientEmail)
         assertEquals(2500, booking.bookingTotalPrice)
+    }
+
+    @Test
+    fun ticketCountsStopAtEachTypesMaximumAndTheNextStepNeedsOne() {
+        val activity = open()
+        val types = ticketTypes(activity, 4)
+        // the members' price: two at most
+        val member = cell(types, 3) as ViewGroup
+        assertEquals(false, activity.binding.actionButton.isEnabled)
+        repeat(3) { member.getChildAt(2).performClick() }
+        WebCheckout.idle()
+        assertEquals("2", member.findViewById<TextView>(R.id.quantity).text.toString())
+        assertEquals(true, activity.binding.actionButton.isEnabled)
+
+        repeat(2) { member.getChildAt(0).performClick() }
+        WebCheckout.idle()
+        assertEquals(View.GONE, member.findViewById<TextView>(R.id.quantity).visibility)
+        assertEquals(false, activity.binding.actionButton.isEnabled)
+        assertTrue(activity.viewModel.tickets.isEmpty())
+    }
+
+    @Test
+    fun wheelchairSpaceIsTakenOnlyOnceConfirmed() {
+        val activity = open()
+        val map = toSeatMap(activity)
+        // row A begins with two wheelchair spaces
+        map.tapSeat(0, 1)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.wheelchair_seat_infos), sheet.findViewById<TextView>(R.id.infos_text).text.toString())
+        assertTrue(activity.viewModel.seats.value!!.isEmpty())
+        sheet.findViewById<View>(R.id.ok_button).performClick()
+        assertEquals(listOf("A1"), activity.viewModel.seats.value!!.map { it.id })
     }
 }

@@ -3,6 +3,7 @@ package com.gardenor.optimusprime.ui.booking
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ui.booking.WebCheckout.waitFor
 import com.gardenor.optimusprime.ui.booking.confirmation.BookingConfirmationActivity
 import com.gardenor.optimusprime.utils.activity.BundleManager
@@ -10,6 +11,7 @@ import com.gardenor.optimusprime.utils.core.InjectorUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,5 +72,21 @@ class BookingWebviewActivityTest {
         // the reminder an hour before the showtime
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(1, alarms.size)
+    }
+
+    @Test
+    fun thankYouPageOfAnUnknownBookingShowsTheErrorAndStoresNothing() {
+        val showtime = WebCheckout.showtime(app)
+        val activity = Robolectric.buildActivity(BookingWebviewActivity::class.java,
+            BookingWebviewActivity.newShowtimeIntent(app, showtime.id)).setup().get()
+        val fragment = waitFor("the checkout page") {
+            activity.supportFragmentManager.findFragmentByTag("booking_webview") as BookingWebviewFragment?
+        }
+        shadowOf(fragment.webview).webViewClient.onPageFinished(fragment.webview, "http://127.0.0.1:8089/appmob-merci/GDN000?confirmation=1")
+
+        val error = waitFor("the error view") { activity.supportFragmentManager.findFragmentByTag("booking_webview_error")?.view }
+        assertEquals(app.getString(R.string.error_retrieve_tickets), WebCheckout.texts(error).single())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(runBlocking { InjectorUtils.provideRepository(app).getBooking("GDN000") })
     }
 }
