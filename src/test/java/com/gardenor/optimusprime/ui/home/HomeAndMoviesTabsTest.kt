@@ -199,9 +199,10 @@ class HomeAndMoviesTabsTest {
     fun comingSoonSeeAllOpensTheMoviesTabOnTheComingSoonMovies() {
         val main = open()
         val home = shown(main)
-        waitUntil("the home rows") { texts(home).contains("Coming soon") }
+        val seeAll = app.getString(R.string.see_all_long)
+        waitUntil("the home rows") { texts(home).containsAll(listOf("Now playing", "Coming soon")) && texts(home).count { it == seeAll } >= 2 }
         // "See all" of the row whose title is "Coming soon" (the second row)
-        tap(home, app.getString(R.string.see_all_long)) { it[1] }
+        tap(home, seeAll) { it[1] }
         val next = shadowOf(main).nextStartedActivity
         assertEquals("comingsoon", BundleManager().from(next).extractDeeplink())
         val second = open(next)
