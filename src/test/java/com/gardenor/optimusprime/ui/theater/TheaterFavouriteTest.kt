@@ -13,7 +13,6 @@ import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.api.APIRetrofitInstance
 import com.gardenor.optimusprime.api.LoginUserInfo
 import com.gardenor.optimusprime.api.MemberSessionId
-import com.gardenor.optimusprime.api.OptimusRepository
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.utils.core.OptimusLocationManager
@@ -38,19 +37,15 @@ import org.robolectric.annotation.LooperMode
 import stubserver.BackendServer
 import java.time.Duration
 
-/** J19–J22 on the stand-in server's theaters: the Theaters tab, favourites, a theater's page and its contacts and prices. */
+/** J20 for a member, on the stand-in server: a theater's star is kept on the member's profile. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TheaterScreensTest {
+class TheaterFavouriteTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
 
     @Before fun start() {
-        // Each test is a new start of the app: Robolectric ended the last one's Application (onTerminate stops the
-        // repository's scope) and closed its database.
-        OptimusRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        MyDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         server = BackendServer.start(8089)
         Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
     }
@@ -97,42 +92,6 @@ class TheaterScreensTest {
     }
 
     @Test
-    fun theatersAroundTheDevicesLocationFavouritesFirstThenNearestWithDistancesAndThePremiumFilter() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        runBlocking(Dispatchers.IO) { MyDatabase.get(app).favouriteDao().insertTheater(4) } // Marseille, a favourite
-        val main = openTheatersTab()
-
-        // The device's location (central Paris) comes as the splash asks it and the fused location provider answers.
-        OptimusLocationManager.requestLocation(main)
-        OptimusLocationManager.locationCallback.onLocationResult(LocationResult.create(listOf(
-            Location("fused").apply { latitude = 48.8566; longitude = 2.3522 })))
-        // The favourite first (kept though 660 km away), then the theaters within 50 km, nearest first; Lyon is left out.
-        val aroundParis = listOf("Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km", "Gardenor Boulogne - 8.5 km")
-        waitFor { theaterRows(main) == aroundParis } // (rows taken out are still drawn while they leave)
-        assertEquals(aroundParis, theaterRows(main))
-
-        // The premium (ICE) filter keeps the premium theaters only.
-        tap(main.findViewById(R.id.list), "ICE")
-        waitFor { theaterRows(main) == listOf("Gardenor Paris Bastille - 1.5 km") }
-        assertEquals(listOf("Gardenor Paris Bastille - 1.5 km"), theaterRows(main))
-        tap(main.findViewById(R.id.list), app.getString(R.string.all))
-        waitFor { theaterRows(main) == aroundParis }
-
-        // J20, logged out: Boulogne's row opens its page, whose star makes it a favourite on the device; back on the
-        // list, favourites come first, nearest first.
-        tap(main.findViewById(R.id.list), "Gardenor Boulogne - 8.5 km")
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(TheaterActivity::class.java.name, opened.component!!.className)
-        val page = openTheater(opened)
-        waitFor { page.binding.viewModel!!.isFavouriteTheater.value == false } // its star shows
-        page.binding.icFavorite.performClick()
-        val favouritesFirst = listOf("Gardenor Boulogne - 8.5 km", "Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km")
-        waitFor { theaterRows(main) == favouritesFirst }
-        assertEquals(favouritesFirst, theaterRows(main))
-        assertEquals(setOf(2, 4), favourites())
-    }
-
-    @Test
     fun favouriteOnATheatersPageIsKeptOnTheMembersProfileAndThePreferredCinemaStays() {
         val service = APIRetrofitInstance.service
         val session = runBlocking {
@@ -162,48 +121,5 @@ class TheaterScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(setOf(1, 3), favourites())
-    }
-
-    @Test
-    fun theatersPageShowsItsMoviesWithShowtimesFilteredByAttributeAndItsDescription() {
-        val fragment = openTheater(1)
-        val showtimes = fragment.binding.showtimesRecycler
-        val movies = listOf("Concert : Orchestre de Nuit", "Le Dernier Phare", "Orbite basse", "Pompon et la forêt")
-        waitFor { texts(showtimes).containsAll(movies) }
-        assertEquals("Gardenor Paris Bastille", fragment.binding.name.text.toString())
-        // Today's movies by title, each with its showtimes; the attributes shown there are the filters.
-        assertEquals(listOf("Show all", "VF", "VOST", "Accès PMR"), texts(showtimes).take(4))
-        assertEquals(movies, texts(showtimes).filter { it in movies })
-        assertTrue(texts(showtimes).containsAll(listOf("14:00", "20:30", "18:00", "17:15", "11:00", "15:30", "21:00")))
-
-        // VOST keeps the movies shown in VOST, with those showtimes only.
-        tap(showtimes, "VOST")
-        waitFor { !texts(showtimes).contains("Orbite basse") }
-        assertEquals(listOf("Concert : Orchestre de Nuit", "Le Dernier Phare"), texts(showtimes).filter { it in movies })
-        assertEquals(listOf("21:00", "18:00"), texts(showtimes).filter { Regex("\\d\\d:\\d\\d").matches(it) })
-
-        // The second tab: description and attributes.
-        fragment.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { texts(fragment.binding.detailsScrollview).isNotEmpty() }
-        assertEquals(listOf("Huit salles au cœur du 11e.", "VF", "VOST", "Accès PMR"), texts(fragment.binding.detailsScrollview).take(4))
-    }
-
-    @Test
-    fun callDirectionsAndPricesOfATheater() {
-        val fragment = openTheater(2)
-        waitFor { fragment.binding.viewModel!!.theater.value != null }
-        shadowOf(app).clearNextStartedActivities()
-
-        fragment.binding.call.performClick()
-        val dial = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:01 40 00 00 02", dial.data.toString())
-
-        fragment.binding.navigation.performClick()
-        assertEquals("google.navigation:q=48.8397,2.2399", shadowOf(app).nextStartedActivity.data.toString())
-
-        fragment.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor { texts(fragment.binding.detailsScrollview).contains("Plein tarif") }
-        assertEquals(listOf("Prices", "Plein tarif", "Toutes séances", "11.50 €"), texts(fragment.binding.detailsScrollview).takeLast(4))
     }
 }

@@ -1,0 +1,130 @@
+package com.gardenor.optimusprime.ui.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.api.APIRetrofitInstance
+import com.gardenor.optimusprime.api.LoginUserInfo
+import com.gardenor.optimusprime.api.MemberSessionId
+import com.gardenor.optimusprime.db.MyDatabase
+import com.gardenor.optimusprime.ui.theater.TheaterActivity
+import com.gardenor.optimusprime.ui.theater.TheaterFragment
+import com.gardenor.optimusprime.utils.core.OptimusLocationManager
+import com.gardenor.optimusprime.utils.core.Prefs
+import com.gardenor.optimusprime.utils.core.UserManager
+import com.google.android.gms.location.LocationResult
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.BackendServer
+import java.time.Duration
+
+/** J19 and J20 (logged out) on the stand-in server's theaters: the Theaters tab around the device's location. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TheatersFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before fun start() {
+        server = BackendServer.start(8089)
+        Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
+    }
+    @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
+
+    /** Lets the server, Room and the frames run until [done] (20 s at most). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View?) = view?.let(::views).orEmpty().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun tap(root: View, text: String) {
+        var view = views(root).first { it is TextView && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun theaterRows(main: Activity) = texts(main.findViewById<RecyclerView?>(R.id.list)).filter { it.startsWith("Gardenor") }
+
+    private fun favourites() = runBlocking(Dispatchers.IO) { MyDatabase.get(app).favouriteDao().getFavoriteIds().toSet() }
+
+    private fun openTheatersTab(): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
+        waitFor { theaterRows(main).size == 4 }
+        return main
+    }
+
+    private fun openTheater(id: Int) = openTheater(TheaterActivity.newIntent(app, id))
+
+    private fun openTheater(intent: Intent): TheaterFragment {
+        val activity = Robolectric.buildActivity(TheaterActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("theater_details")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("theater_details") as TheaterFragment
+    }
+
+    @Test
+    fun theatersAroundTheDevicesLocationFavouritesFirstThenNearestWithDistancesAndThePremiumFilter() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        runBlocking(Dispatchers.IO) { MyDatabase.get(app).favouriteDao().insertTheater(4) } // Marseille, a favourite
+        val main = openTheatersTab()
+
+        // The device's location (central Paris) comes as the splash asks it and the fused location provider answers.
+        OptimusLocationManager.requestLocation(main)
+        OptimusLocationManager.locationCallback.onLocationResult(LocationResult.create(listOf(
+            Location("fused").apply { latitude = 48.8566; longitude = 2.3522 })))
+        // The favourite first (kept though 660 km away), then the theaters within 50 km, nearest first; Lyon is left out.
+        val aroundParis = listOf("Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km", "Gardenor Boulogne - 8.5 km")
+        waitFor { theaterRows(main) == aroundParis } // (rows taken out are still drawn while they leave)
+        assertEquals(aroundParis, theaterRows(main))
+
+        // The premium (ICE) filter keeps the premium theaters only.
+        tap(main.findViewById(R.id.list), "ICE")
+        waitFor { theaterRows(main) == listOf("Gardenor Paris Bastille - 1.5 km") }
+        assertEquals(listOf("Gardenor Paris Bastille - 1.5 km"), theaterRows(main))
+        tap(main.findViewById(R.id.list), app.getString(R.string.all))
+        waitFor { theaterRows(main) == aroundParis }
+
+        // J20, logged out: Boulogne's row opens its page, whose star makes it a favourite on the device; back on the
+        // list, favourites come first, nearest first.
+        tap(main.findViewById(R.id.list), "Gardenor Boulogne - 8.5 km")
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(TheaterActivity::class.java.name, opened.component!!.className)
+        val page = openTheater(opened)
+        waitFor { page.binding.viewModel!!.isFavouriteTheater.value == false } // its star shows
+        page.binding.icFavorite.performClick()
+        val favouritesFirst = listOf("Gardenor Boulogne - 8.5 km", "Gardenor Marseille Vieux-Port - 661 km", "Gardenor Paris Bastille - 1.5 km")
+        waitFor { theaterRows(main) == favouritesFirst }
+        assertEquals(favouritesFirst, theaterRows(main))
+        assertEquals(setOf(2, 4), favourites())
+    }
+}

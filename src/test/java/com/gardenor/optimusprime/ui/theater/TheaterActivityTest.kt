@@ -1,0 +1,130 @@
+package com.gardenor.optimusprime.ui.theater
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.api.APIRetrofitInstance
+import com.gardenor.optimusprime.api.LoginUserInfo
+import com.gardenor.optimusprime.api.MemberSessionId
+import com.gardenor.optimusprime.db.MyDatabase
+import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.utils.core.OptimusLocationManager
+import com.gardenor.optimusprime.utils.core.Prefs
+import com.gardenor.optimusprime.utils.core.UserManager
+import com.google.android.gms.location.LocationResult
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.BackendServer
+import java.time.Duration
+
+/** J21 and J22 on the stand-in server's theaters: a theater's page, its showtimes, description and prices, its call and directions. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TheaterActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before fun start() {
+        server = BackendServer.start(8089)
+        Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
+    }
+    @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
+
+    /** Lets the server, Room and the frames run until [done] (20 s at most). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View?) = view?.let(::views).orEmpty().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun tap(root: View, text: String) {
+        var view = views(root).first { it is TextView && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun theaterRows(main: Activity) = texts(main.findViewById<RecyclerView?>(R.id.list)).filter { it.startsWith("Gardenor") }
+
+    private fun favourites() = runBlocking(Dispatchers.IO) { MyDatabase.get(app).favouriteDao().getFavoriteIds().toSet() }
+
+    private fun openTheatersTab(): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
+        waitFor { theaterRows(main).size == 4 }
+        return main
+    }
+
+    private fun openTheater(id: Int) = openTheater(TheaterActivity.newIntent(app, id))
+
+    private fun openTheater(intent: Intent): TheaterFragment {
+        val activity = Robolectric.buildActivity(TheaterActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("theater_details")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("theater_details") as TheaterFragment
+    }
+
+    @Test
+    fun theatersPageShowsItsMoviesWithShowtimesFilteredByAttributeItsDescriptionAndPricesAndCallsOrLeadsToIt() {
+        val fragment = openTheater(1)
+        val showtimes = fragment.binding.showtimesRecycler
+        val movies = listOf("Concert : Orchestre de Nuit", "Le Dernier Phare", "Orbite basse", "Pompon et la forêt")
+        waitFor { texts(showtimes).containsAll(movies) }
+        assertEquals("Gardenor Paris Bastille", fragment.binding.name.text.toString())
+        // Today's movies by title, each with its showtimes; the attributes shown there are the filters.
+        assertEquals(listOf("Show all", "VF", "VOST", "Accès PMR"), texts(showtimes).take(4))
+        assertEquals(movies, texts(showtimes).filter { it in movies })
+        assertTrue(texts(showtimes).containsAll(listOf("14:00", "20:30", "18:00", "17:15", "11:00", "15:30", "21:00")))
+
+        // VOST keeps the movies shown in VOST, with those showtimes only.
+        tap(showtimes, "VOST")
+        waitFor { !texts(showtimes).contains("Orbite basse") }
+        assertEquals(listOf("Concert : Orchestre de Nuit", "Le Dernier Phare"), texts(showtimes).filter { it in movies })
+        assertEquals(listOf("21:00", "18:00"), texts(showtimes).filter { Regex("\\d\\d:\\d\\d").matches(it) })
+
+        // The second tab: description, attributes and prices.
+        fragment.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor { texts(fragment.binding.detailsScrollview).contains("12.50 €") }
+        assertEquals(listOf("Huit salles au cœur du 11e.", "VF", "VOST", "Accès PMR", "Prices", "Tarif réduit", "Sur justificatif", "9.50 €",
+            "Plein tarif", "Toutes séances", "12.50 €"), texts(fragment.binding.detailsScrollview))
+
+        // J22: its call and directions buttons.
+        waitFor { fragment.binding.viewModel!!.theater.value != null }
+        shadowOf(app).clearNextStartedActivities()
+
+        fragment.binding.call.performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:01 40 00 00 01", dial.data.toString())
+
+        fragment.binding.navigation.performClick()
+        assertEquals("google.navigation:q=48.854,2.372", shadowOf(app).nextStartedActivity.data.toString())
+    }
+}
