@@ -11,17 +11,28 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.optimusprime.R;
+import com.gardenor.optimusprime.ui.common.TheaterShowtimeHeaderVM;
 
 /**
- * Binding for R.layout.item_theater_showtime_header: the views its users reach.
+ * Binding for R.layout.item_theater_showtime_header: the views its users reach and its variable.
  */
 public abstract class ItemTheaterShowtimeHeaderBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView filtersList;
 
+  @Nullable
+  protected TheaterShowtimeHeaderVM mViewModel;
+
   protected ItemTheaterShowtimeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView filtersList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filtersList = filtersList;
+  }
+
+  public abstract void setViewModel(@Nullable TheaterShowtimeHeaderVM viewModel);
+
+  @Nullable
+  public TheaterShowtimeHeaderVM getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -14,7 +14,10 @@ import com.gardenor.optimusprime.api.APIRetrofitInstance
 import com.gardenor.optimusprime.api.LoginUserInfo
 import com.gardenor.optimusprime.api.MemberSessionId
 import com.gardenor.optimusprime.db.MyDatabase
+import com.gardenor.optimusprime.ui.common.dialog.DatePickerAdapter
+import com.gardenor.optimusprime.ui.common.dialog.DatePickerDialog
 import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.utils.core.DateTimeUtils
 import com.gardenor.optimusprime.utils.core.OptimusLocationManager
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.UserManager
@@ -36,6 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.BackendServer
 import java.time.Duration
+import java.util.Calendar
+import java.util.Date
 
 /** J21 and J22 on the stand-in server's theaters: a theater's page, its showtimes, description and prices, its call and directions. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +104,8 @@ class TheaterActivityTest {
         waitFor { texts(showtimes).containsAll(movies) }
         assertEquals("Gardenor Paris Bastille", fragment.binding.name.text.toString())
         // Today's movies by title, each with its showtimes; the attributes shown there are the filters.
-        assertEquals(listOf("Show all", "VF", "VOST", "Accès PMR"), texts(showtimes).take(4))
+        val today = DateTimeUtils.displayDateFormatFRWithYear.format(Date())
+        assertEquals(listOf(today, "Show all", "VF", "VOST", "Accès PMR"), texts(showtimes).take(5))
         assertEquals(movies, texts(showtimes).filter { it in movies })
         assertTrue(texts(showtimes).containsAll(listOf("14:00", "20:30", "18:00", "17:15", "11:00", "15:30", "21:00")))
 
@@ -126,5 +132,21 @@ class TheaterActivityTest {
 
         fragment.binding.navigation.performClick()
         assertEquals("google.navigation:q=48.854,2.372", shadowOf(app).nextStartedActivity.data.toString())
+
+        // The header's day opens the picker of the theater's show days; picking tomorrow shows tomorrow's showtimes.
+        fragment.binding.tabLayout.getTabAt(0)!!.select()
+        tap(showtimes, today)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val picker = fragment.requireActivity().supportFragmentManager.findFragmentByTag("date_picker") as DatePickerDialog
+        waitFor { (picker.binding.dateList.adapter?.itemCount ?: 0) > 1 }
+        val days = (picker.binding.dateList.adapter as DatePickerAdapter).currentList
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time
+        val list = picker.binding.dateList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(days.indexOf(DateTimeUtils.roomDayFormat.format(tomorrow)))!!.itemView.performClick()
+        waitFor { texts(showtimes).firstOrNull() == DateTimeUtils.displayDateFormatFRWithYear.format(tomorrow) && texts(showtimes).contains("Le Dernier Phare") }
+        assertEquals(DateTimeUtils.displayDateFormatFRWithYear.format(tomorrow), texts(showtimes).first())
+        assertTrue(texts(showtimes).contains("Le Dernier Phare"))
     }
 }
