@@ -7,8 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_theater_with_picture from its view model. Dirty bits: 0x1 means the view model was replaced, 0x2 means a full
- * rebind.
+ * Binds item_theater_with_picture from its view model: the theater's picture, name, address, favourite star and ICE icon
+ * (as item_theater, with the picture). Click ids: 1 the row (onSelected), 2 the star (toggleFavorite), 3 the ICE icon
+ * (clickIceIcon). Dirty bits: 0x1 means the view model was replaced, 0x2 means a full rebind.
  */
 public class ItemTheaterWithPictureBindingImpl extends ItemTheaterWithPictureBinding implements com.gardenor.optimusprime.generated.callback.OnClickListener.Listener {
 
@@ -20,29 +21,47 @@ public class ItemTheaterWithPictureBindingImpl extends ItemTheaterWithPictureBin
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView1;
+    private final android.widget.ImageView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.ImageView mboundView5;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemTheaterWithPictureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemTheaterWithPictureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.gardenor.optimusprime.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.gardenor.optimusprime.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.gardenor.optimusprime.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -100,20 +119,31 @@ public class ItemTheaterWithPictureBindingImpl extends ItemTheaterWithPictureBin
         com.gardenor.optimusprime.ui.home.TheaterItemVM viewModel = mViewModel;
         java.lang.CharSequence viewModelName = null;
         java.lang.CharSequence viewModelAddress = null;
+        java.lang.String viewModelImage = null;
+        android.graphics.drawable.Drawable viewModelDrawableFavourite = null;
+        boolean viewModelPremium = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 viewModelName = viewModel.getName();
                 viewModelAddress = viewModel.getAddress();
+                viewModelImage = viewModel.getImage();
+                viewModelDrawableFavourite = viewModel.getDrawableFavourite();
+                viewModelPremium = androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getPremium());
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelAddress);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.loadImageUrl(this.mboundView1, viewModelImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAddress);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setDrawable(this.mboundView4, viewModelDrawableFavourite);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.mboundView5, viewModelPremium);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
+            this.mboundView4.setOnClickListener(mCallback2);
+            this.mboundView5.setOnClickListener(mCallback3);
         }
     }
     // callback impls
@@ -125,6 +155,14 @@ public class ItemTheaterWithPictureBindingImpl extends ItemTheaterWithPictureBin
         switch(sourceId) {
             case 1: {
                 viewModel.onSelected();
+                break;
+            }
+            case 2: {
+                viewModel.toggleFavorite();
+                break;
+            }
+            case 3: {
+                viewModel.clickIceIcon();
                 break;
             }
         }

@@ -126,5 +126,11 @@ class TheatersFragmentTest {
         waitFor { theaterRows(main) == favouritesFirst }
         assertEquals(favouritesFirst, theaterRows(main))
         assertEquals(setOf(2, 4), favourites())
+
+        // The star of a row of the list does the same: Bastille becomes a favourite too.
+        val bastille = views(main.findViewById(R.id.list)).first { it is TextView && it.text.toString() == "Gardenor Paris Bastille - 1.5 km" }
+        ((bastille.parent as ViewGroup).getChildAt(3) as ViewGroup).getChildAt(0).performClick()
+        waitFor { favourites() == setOf(1, 2, 4) }
+        assertEquals(setOf(1, 2, 4), favourites())
     }
 }
