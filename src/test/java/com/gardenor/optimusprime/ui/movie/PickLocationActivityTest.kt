@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.BackendServer
 import java.time.Duration
@@ -31,6 +32,7 @@ import java.time.Duration
 /** J18: the location picker, opened from the Theaters tab, on the Places stand-in's gazetteer and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PickLocationActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
