@@ -56,46 +56,6 @@ class TheaterActivityTest {
     }
     @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
-    /** Lets the server, Room and the frames run until [done] (20 s at most). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View?) = view?.let(::views).orEmpty().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun tap(root: View, text: String) {
-        var view = views(root).first { it is TextView && it.text.toString() == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun theaterRows(main: Activity) = texts(main.findViewById<RecyclerView?>(R.id.list)).filter { it.startsWith("Gardenor") }
-
-    private fun favourites() = runBlocking(Dispatchers.IO) { MyDatabase.get(app).favouriteDao().getFavoriteIds().toSet() }
-
-    private fun openTheatersTab(): Activity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
-        waitFor { theaterRows(main).size == 4 }
-        return main
-    }
-
-    private fun openTheater(id: Int) = openTheater(TheaterActivity.newIntent(app, id))
-
-    private fun openTheater(intent: Intent): TheaterFragment {
-        val activity = Robolectric.buildActivity(TheaterActivity::class.java, intent).setup().get()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("theater_details")?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag("theater_details") as TheaterFragment
-    }
-
     @Test
     fun theatersPageShowsItsMoviesWithShowtimesFilteredByAttributeItsDescriptionAndPricesAndCallsOrLeadsToIt() {
         val fragment = openTheater(1)
