@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,7 +57,37 @@ final class Booking {
     /** References of the orders whose food and drinks preparation was started. */
     private final java.util.Set<String> collected = ConcurrentHashMap.newKeySet();
 
-    Booking(BackendServer server) { this.server = server; }
+    Booking(BackendServer server) {
+        this.server = server;
+        seedPastOrders();
+    }
+
+    /** The orders the members made before the server started (their pastOrders in the data), for their order history. */
+    private void seedPastOrders() {
+        for (JsonElement me : server.array("members")) {
+            JsonObject m = me.getAsJsonObject();
+            if (!m.has("pastOrders")) continue;
+            for (JsonElement oe : m.getAsJsonArray("pastOrders")) {
+                JsonObject o = oe.getAsJsonObject();
+                JsonObject theater = server.find("theaters", "boxofficeId", str(o, "theater"));
+                JsonObject movie = server.find("movies", "id", str(o, "movie"));
+                LocalDateTime start = BackendServer.today().plusDays(num(o, "inDays", 0)).atTime(LocalTime.parse(str(o, "time")));
+                List<String> attributes = new ArrayList<>();
+                for (JsonElement a : o.getAsJsonArray("attributes")) attributes.add(a.getAsString());
+                Session session = new Session(new Catalog.Show(theater.get("id").getAsString() + "-" + str(movie, "id") + "-"
+                        + start.format(Catalog.ID_TIME), theater, movie, str(o, "screen"), start, attributes));
+                session.memberId = str(m, "id");
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("tickets").entrySet()) session.tickets.put(e.getKey(), e.getValue().getAsInt());
+                for (JsonElement seat : o.getAsJsonArray("seats")) session.seats.add(seat.getAsString());
+                JsonObject payment = o.getAsJsonObject("payment").deepCopy();
+                payment.addProperty("amount", total(session));
+                String reference = str(o, "reference");
+                String[] customer = {str(m, "firstName") + " " + str(m, "lastName"), str(m, "email")};
+                orders.put(reference, new Order(orderFeed(session, reference, customer, List.of(payment)), session.memberId, session,
+                        List.of(payment), start.minusDays(1)));
+            }
+        }
+    }
 
     void register(BackendServer s) {
         s.route("POST", "/api/booking/createsession", req -> {

@@ -31,7 +31,7 @@ final class Catalog {
 
     /** How many days ahead, today included, the schedules are played. */
     static final int DAYS = 14;
-    private static final DateTimeFormatter ID_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+    static final DateTimeFormatter ID_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
 
     /** One generated showtime. */
     record Show(String id, JsonObject theater, JsonObject movie, String screen, LocalDateTime start, List<String> attributes) {
