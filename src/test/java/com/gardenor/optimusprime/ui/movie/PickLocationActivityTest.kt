@@ -7,11 +7,15 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.ui.theater.tap
+import com.gardenor.optimusprime.ui.theater.texts
+import com.gardenor.optimusprime.ui.theater.theaterRows
+import com.gardenor.optimusprime.ui.theater.views
+import com.gardenor.optimusprime.ui.theater.waitFor
 import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -43,35 +47,13 @@ class PickLocationActivityTest {
     }
     @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
-    /** Lets the server, Room, the Places stand-in and the picker's 2.5 s typing pause run until [done] (20 s at most). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun tap(list: View, text: String) {
-        var row = views(list).first { it is TextView && it.text.toString() == text }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-    }
-
-    private fun theaterNames(main: Activity) = main.findViewById<RecyclerView?>(R.id.list)?.let(::texts).orEmpty().filter { it.startsWith("Gardenor") }
-
     @Test
     fun placeSearchedFromTheTheatersTabSetsTheListsLocationAndIsKeptAmongRecentSearches() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()
         val main = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
-        waitFor { theaterNames(main).size == 4 }
+        waitFor { theaterRows(main).size == 4 }
         assertEquals(app.getString(R.string.pick_location), main.findViewById<TextView>(R.id.search).text.toString())
 
         // The search field opens the picker; a city typed in it is found in the gazetteer and picked.
@@ -92,8 +74,8 @@ class PickLocationActivityTest {
 
         // The list now holds the theaters within 50 km of Paris, nearest first; Lyon and Marseille are left out.
         val nearParis = listOf("Gardenor Paris Bastille", "Gardenor Boulogne")
-        waitFor { theaterNames(main) == nearParis } // (rows taken out are still drawn while they leave)
-        assertEquals(nearParis, theaterNames(main))
+        waitFor { theaterRows(main) == nearParis } // (rows taken out are still drawn while they leave)
+        assertEquals(nearParis, theaterRows(main))
         assertEquals("Paris, Paris, France", main.findViewById<TextView>(R.id.search).text.toString())
 
         // Opened again, the picker lists Paris among the recent searches, above "use my current location".
