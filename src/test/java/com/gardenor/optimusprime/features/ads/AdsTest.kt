@@ -1,10 +1,7 @@
 package com.gardenor.optimusprime.features.ads
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +9,7 @@ import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ui.event.EventActivity
 import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.ui.splash.SplashActivity
+import com.gardenor.optimusprime.ui.splash.answerPermission
 import com.gardenor.optimusprime.utils.activity.BundleManager
 import com.gardenor.optimusprime.utils.core.Prefs
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -58,19 +55,6 @@ class AdsTest {
             Thread.sleep(50)
         }
         throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun answerPermission(controller: ActivityController<SplashActivity>, allow: Boolean) {
-        val asked = shadowOf(controller.get()).lastRequestedPermission
-        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        val prompt = shadowOf(controller.get()).nextStartedActivityForResult
-        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        controller.pause()
-        shadowOf(controller.get()).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { result }))
-        controller.resume()
-        idle()
     }
 
     private fun find(v: View): AdManagerAdView? = v as? AdManagerAdView

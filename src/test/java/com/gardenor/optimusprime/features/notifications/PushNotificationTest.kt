@@ -1,19 +1,17 @@
 package com.gardenor.optimusprime.features.notifications
 
-import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import com.batch.android.Batch
 import com.gardenor.optimusprime.features.deeplinks.UriHandlerActivity
 import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.splash.SplashActivity
+import com.gardenor.optimusprime.ui.splash.answerPermission
 import com.gardenor.optimusprime.utils.activity.BundleManager
 import io.didomi.sdk.Didomi
 import org.junit.After
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -55,20 +52,6 @@ class PushNotificationTest {
 
     private fun answerConsent(button: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-        idle()
-    }
-
-    /** The user answers the system prompt in front: the activity is paused behind it and resumed with the answer. */
-    private fun answerPermission(controller: ActivityController<SplashActivity>, allow: Boolean) {
-        val asked = shadowOf(controller.get()).lastRequestedPermission
-        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        val prompt = shadowOf(controller.get()).nextStartedActivityForResult
-        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        controller.pause()
-        shadowOf(controller.get()).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { result }))
-        controller.resume()
         idle()
     }
 

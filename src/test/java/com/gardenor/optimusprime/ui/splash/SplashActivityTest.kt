@@ -1,12 +1,9 @@
 package com.gardenor.optimusprime.ui.splash
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import com.gardenor.optimusprime.ui.home.MainActivity
 import io.didomi.sdk.Didomi
@@ -56,21 +53,6 @@ class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().also { idle() }
     }
 
-    /** The user answers the system prompt in front: the activity is paused behind it and resumed with the answer. */
-    private fun answerPermission(controller: ActivityController<SplashActivity>, permission: String, allow: Boolean) {
-        val asked = shadowOf(controller.get()).lastRequestedPermission
-        assertTrue("$permission asked", asked.requestedPermissions.contains(permission))
-        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        val prompt = shadowOf(controller.get()).nextStartedActivityForResult
-        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        controller.pause()
-        shadowOf(controller.get()).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { result }))
-        controller.resume()
-        idle()
-    }
-
     private fun consentNotice(): AlertDialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog?
 
     @Test
@@ -79,8 +61,8 @@ class SplashActivityTest {
         consentNotice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
 
-        answerPermission(splash, Manifest.permission.POST_NOTIFICATIONS, allow = true)
-        answerPermission(splash, Manifest.permission.ACCESS_FINE_LOCATION, allow = false)
+        assertTrue(answerPermission(splash, allow = true).contains(Manifest.permission.POST_NOTIFICATIONS))
+        assertTrue(answerPermission(splash, allow = false).contains(Manifest.permission.ACCESS_FINE_LOCATION))
 
         val next = shadowOf(splash.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
