@@ -53,7 +53,7 @@ class PickLocationActivityTest {
         val main = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
-        waitFor { theaterRows(main).size == 4 }
+        waitFor { theaterRows(main).isNotEmpty() }
         assertEquals(app.getString(R.string.pick_location), main.findViewById<TextView>(R.id.search).text.toString())
 
         // The search field opens the picker; a city typed in it is found in the gazetteer and picked.

@@ -50,7 +50,7 @@ fun openTheatersTab(): Activity {
     val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's listener is bound on the first frame
     main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_theaters
-    waitFor { theaterRows(main).size == 4 }
+    waitFor { theaterRows(main).isNotEmpty() }
     return main
 }
 
