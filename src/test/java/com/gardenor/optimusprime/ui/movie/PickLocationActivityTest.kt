@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import com.gardenor.optimusprime.ui.theater.TheaterScreenCase
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
@@ -17,36 +18,15 @@ import com.gardenor.optimusprime.ui.theater.theaterRows
 import com.gardenor.optimusprime.ui.theater.views
 import com.gardenor.optimusprime.ui.theater.waitFor
 import com.gardenor.optimusprime.ui.home.MainActivity
-import com.gardenor.optimusprime.utils.core.Prefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import stubserver.BackendServer
 import java.time.Duration
 
 /** J18: the location picker, opened from the Theaters tab, on the Places stand-in's gazetteer and the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PickLocationActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before fun start() {
-        server = BackendServer.start(8089)
-        Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
-    }
-    @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
-
+class PickLocationActivityTest : TheaterScreenCase() {
     @Test
     fun placeSearchedFromTheTheatersTabSetsTheListsLocationAndIsKeptAmongRecentSearches() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()

@@ -1,56 +1,19 @@
 package com.gardenor.optimusprime.ui.theater
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.location.Location
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.api.APIRetrofitInstance
 import com.gardenor.optimusprime.api.LoginUserInfo
 import com.gardenor.optimusprime.api.MemberSessionId
-import com.gardenor.optimusprime.db.MyDatabase
-import com.gardenor.optimusprime.ui.home.MainActivity
-import com.gardenor.optimusprime.utils.core.OptimusLocationManager
-import com.gardenor.optimusprime.utils.core.Prefs
 import com.gardenor.optimusprime.utils.core.UserManager
-import com.google.android.gms.location.LocationResult
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
-import stubserver.BackendServer
 import java.time.Duration
 
 /** J20 for a member, on the stand-in server: a theater's star is kept on the member's profile. */
-@RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TheaterFavouriteTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before fun start() {
-        server = BackendServer.start(8089)
-        Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
-    }
-    @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
-
+class TheaterFavouriteTest : TheaterScreenCase() {
     @Test
     fun favouriteOnATheatersPageIsKeptOnTheMembersProfileAndThePreferredCinemaStays() {
         val service = APIRetrofitInstance.service

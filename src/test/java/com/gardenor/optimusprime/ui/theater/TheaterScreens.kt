@@ -10,15 +10,38 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.home.MainActivity
+import com.gardenor.optimusprime.utils.core.Prefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.BackendServer
 
 // What the theater screens' tests (Theaters tab, theater page, favourites) do on those screens, as a user does.
+
+/** A test of the theater screens on the stand-in server, the app just left from the splash, on a phone's screen. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class TheaterScreenCase {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected lateinit var server: BackendServer
+
+    @Before fun start() {
+        server = BackendServer.start(8089)
+        Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
+    }
+    @After fun stop() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
+}
 
 private val app get() = RuntimeEnvironment.getApplication()
 

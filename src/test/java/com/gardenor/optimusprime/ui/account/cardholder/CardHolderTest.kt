@@ -10,37 +10,19 @@ import androidx.viewpager.widget.ViewPager
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ui.common.custom.IconedEditText
 import com.gardenor.optimusprime.ui.common.views.WebviewActivity
-import com.gardenor.optimusprime.ui.home.AccountTab
+import com.gardenor.optimusprime.ui.home.AccountTabCase
 import com.gardenor.optimusprime.ui.payment.giftcard.ManageMyCardsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import stubserver.BackendServer
 
 /** J44 (and J45's lost-card page): the member's cards in the card holder, from the account tab. */
-@RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CardHolderTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() { server = BackendServer.start(8089) }
-
-    @After
-    fun stop() = server.stop()
-
+class CardHolderTest : AccountTabCase() {
     @Test
     fun memberAddsAGiftCardSeesTheCreditsLeftAndDeletesIt() {
-        val tab = AccountTab().signedIn()
+        tab.signedIn()
         tab.waitFor("the cards") { tab.shows("CP1111222233334444") }
         val opened = tab.launched { tab.click(tab.all(tab.app.getString(R.string.view_card)).first()) }
         val holder = Robolectric.buildActivity(CardHolderActivity::class.java, opened).setup().get()
