@@ -46,7 +46,7 @@ public final class BuildConfig {
   public static final boolean FEATURE_DISPLAY_MOVIES_TAB = true;
   public static final boolean FEATURE_DISPLAY_THEATER_TAB = true;
   public static final boolean FEATURE_DISPLAY_EVENTS_TAB = true;
-  public static final boolean REVERSE_THEATER_AND_EVENT_TAB = false;
+  public static final boolean REVERSE_THEATER_AND_EVENT_TAB = true;
   public static final boolean REVERSE_CUSTOM_TAB_AND_THEATERS = false;
   public static final boolean FEATURE_USE_CUSTOM_ICONS = false;
   public static final boolean DISPLAY_LOGO_IN_TABBAR = false;

@@ -592,7 +592,7 @@ class OptimusRepository(
         = database.showtimeDao().getShowtimesForTheaterId(theaterId)
 
     fun getLiveShowdatesForTheater(idTheater: Int): LiveData<List<String>> =
-        database.showdateDao().getLiveShowdatesForTheater(idTheater)
+        database.showdateDao().getLiveShowdatesForTheater(idTheater).map { it.distinct() }
 
 
     fun getAttributesInfosForTheater(theaterId: Int): LiveData<List<Attribute>>

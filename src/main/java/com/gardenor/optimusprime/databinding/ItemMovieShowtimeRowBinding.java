@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gardenor.optimusprime.R;
 import com.gardenor.optimusprime.ui.common.MovieShowtimeRowVM;
+import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Binding for R.layout.item_movie_showtime_row: the views its users reach.
@@ -21,12 +22,17 @@ public abstract class ItemMovieShowtimeRowBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView showtimeType;
 
+  @NonNull
+  public final FlexboxLayout showtimesTimes;
+
   @Bindable
   protected MovieShowtimeRowVM mViewModel;
 
-  protected ItemMovieShowtimeRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView showtimeType) {
+  protected ItemMovieShowtimeRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ComposeView showtimeType,
+      FlexboxLayout showtimesTimes) {
     super(_bindingComponent, _root, _localFieldCount);
     this.showtimeType = showtimeType;
+    this.showtimesTimes = showtimesTimes;
   }
 
   public abstract void setViewModel(@Nullable MovieShowtimeRowVM viewModel);

@@ -13,21 +13,24 @@ public class ItemMovieShowtimeRowBindingImpl extends ItemMovieShowtimeRowBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        // the times are the tagged slot 1, the attributes' ComposeView is found by id in slot 2
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.gardenor.optimusprime.R.id.showtime_type, 2);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemMovieShowtimeRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemMovieShowtimeRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.compose.ui.platform.ComposeView) bindings[1]
+            , (androidx.compose.ui.platform.ComposeView) bindings[2]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[1]
             );
-        this.showtimeType.setTag(null);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.showtimesTimes.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,6 +69,10 @@ public class ItemMovieShowtimeRowBindingImpl extends ItemMovieShowtimeRowBinding
 
     public void setViewModel(@Nullable com.gardenor.optimusprime.ui.common.MovieShowtimeRowVM ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +87,12 @@ public class ItemMovieShowtimeRowBindingImpl extends ItemMovieShowtimeRowBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // BIND
+        com.gardenor.optimusprime.ui.common.MovieShowtimeRowVM viewModel = mViewModel;
+        // the row's times and spacing, as the theater page's row binds them
+        if (viewModel != null && (dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mboundView0, viewModel.getPaddingBottom());
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.addShowtimes(this.showtimesTimes, viewModel.getShowtimes());
+        }
     }
 
     // dirty flag

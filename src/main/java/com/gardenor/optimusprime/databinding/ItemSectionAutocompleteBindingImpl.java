@@ -17,16 +17,22 @@ public class ItemSectionAutocompleteBindingImpl extends ItemSectionAutocompleteB
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @Nullable
+    private com.gardenor.optimusprime.ui.movie.LocationTextVM mViewModel;
 
     public ItemSectionAutocompleteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemSectionAutocompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,8 +58,22 @@ public class ItemSectionAutocompleteBindingImpl extends ItemSectionAutocompleteB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        // 4: id of the viewModel variable
+        if (4 == variableId) {
+            setViewModel((com.gardenor.optimusprime.ui.movie.LocationTextVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.gardenor.optimusprime.ui.movie.LocationTextVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -68,7 +88,11 @@ public class ItemSectionAutocompleteBindingImpl extends ItemSectionAutocompleteB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // BIND
+        com.gardenor.optimusprime.ui.movie.LocationTextVM viewModel = mViewModel;
+        // the section's title, as the row binding shows its row's text
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getText() : null);
+        }
     }
 
     // dirty flag

@@ -45,6 +45,8 @@ class OptimusRepositoryTest {
         server = BackendServer.start(BackendServer.DEFAULT_PORT)
         context = RuntimeEnvironment.getApplication()
         db = Room.inMemoryDatabaseBuilder(context, MyDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here, so that no worker is still opening it (and waiting for this thread) when tearDown closes it
+        db.openHelper.writableDatabase
         repository = OptimusRepository(APIRetrofitInstance.service, AppConfigRetrofitInstance.service, db)
     }
 

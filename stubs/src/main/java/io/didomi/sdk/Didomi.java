@@ -81,6 +81,10 @@ public final class Didomi {
         listeners.add(new Owned<>(listener));
     }
 
+    public void removeEventListener(EventListener listener) {
+        listeners.removeIf(l -> l.item == listener);
+    }
+
     /** Reads the stored consent, then becomes ready on the main thread and runs the waiting onReady callbacks. */
     public void initialize(Application application, DidomiInitializeParameters parameters) {
         synchronized (readyCallbacks) {

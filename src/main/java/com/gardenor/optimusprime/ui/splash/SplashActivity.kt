@@ -102,6 +102,7 @@ class SplashActivity : BaseActivity() {
                 if (didomi.shouldUserStatusBeCollected()) {
                     didomi.addEventListener(object : EventListener() {
                         override fun consentChanged(event: ConsentChangedEvent) {
+                            didomi.removeEventListener(this)
                             DidomiManager.consentChanged(context, context.application.optimus)
 
                             context.initApp()

@@ -153,7 +153,9 @@ class HomeAndMoviesTabsTest {
         val home = shown(main)
         assertTrue(home is HomeFragment)
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        assertEquals(listOf(R.id.action_movies, R.id.action_theaters, R.id.action_account), (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
+        assertEquals(listOf(R.id.action_home, R.id.action_movies, R.id.action_theaters, R.id.action_events, R.id.action_account),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
+        assertEquals(R.id.action_home, bar.selectedItemId)
         // Search bar, location card, the rows of the stand-in's movies and events, then the account card.
         val expected = listOf("Search for a movie", "ADD A FAVORITE THEATER", "Now playing", "Play trailer Orbite basse",
             "Coming soon", "Play trailer Les Sentinelles", "Events", "L'Orchestre de Nuit en direct", "Member Circle", "LOG IN")

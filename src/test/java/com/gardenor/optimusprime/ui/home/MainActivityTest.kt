@@ -96,6 +96,8 @@ class MainActivityTest {
         val pager = activity.binding.emergencies
         waitFor("the emergency page") { pager.visibility == View.VISIBLE && texts(pager).any { it.startsWith("L'accès au parking") } }
         assertEquals(View.VISIBLE, activity.binding.close.visibility)
+        // the tab's content starts below the banner
+        assertTrue(activity.binding.container.top >= activity.binding.emergencies.bottom)
 
         activity.binding.close.performClick()
         idle()
@@ -149,6 +151,7 @@ class MainActivityTest {
         waitFor("the reconnect prompt") { ShadowDialog.getLatestDialog() is BottomSheetDialog }
         assertFalse(UserManager.getInstance(app).isConnected)
         val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(texts(prompt.window!!.decorView).contains(app.getString(R.string.disconnect_user_title)))
         prompt.findViewById<View>(R.id.dialog_disconnect_user_go_to_login).performClick()
         idle()
         assertFalse(prompt.isShowing)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.optimusprime.OptimusPrime
@@ -17,6 +18,7 @@ import com.gardenor.optimusprime.db.ShowtimesForTheaterGroupItem
 import com.gardenor.optimusprime.db.TheaterItem
 import com.gardenor.optimusprime.db.WarningItem
 import com.gardenor.optimusprime.model.LocationHistory
+import com.gardenor.optimusprime.ui.booking.BookingWebviewActivity
 import com.gardenor.optimusprime.ui.common.ShowtimesAdapter
 import com.gardenor.optimusprime.ui.common.dialog.DatePickerAdapter
 import com.gardenor.optimusprime.ui.common.dialog.DatePickerDialog
@@ -129,6 +131,15 @@ class MovieScreensTest {
         val groups = list.filterIsInstance<ShowtimesForTheaterGroupItem>()
         assertTrue(groups.flatMap { it.showtimes!! }.all { it!!.day!!.startsWith(day) && it.movieId == "M100" })
         assertEquals(listOf(1, 2), groups.map { it.idTheater }.distinct())
+
+        // Each row shows its times; a time opens the booking of that showtime.
+        val times = holder(movie.binding.showtimesRecycler, list.indexOf(groups[0])).findViewById<ViewGroup>(R.id.showtimes_times)
+        val shown = (0 until times.childCount).map(times::getChildAt).filterIsInstance<ViewGroup>()
+        assertEquals(groups[0].showtimes!!.size, shown.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the times bind on the next frame
+        shown[0].getChildAt(0).performClick()
+        val booking = shadowOf(activity).nextStartedActivity
+        assertEquals(BookingWebviewActivity::class.java.name, booking.component?.className)
     }
 
     @Test

@@ -44,8 +44,10 @@ class PickLocationActivityTest : TheaterScreenCase() {
         val picker = Robolectric.buildActivity(PickLocationActivity::class.java, asked.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.list_recent)
         waitFor { texts(list).contains(app.getString(R.string.no_recent_searches)) }
+        assertEquals(listOf(R.string.nearby, R.string.use_current_location, R.string.recent_searches, R.string.no_recent_searches).map(app::getString), texts(list))
         views(picker.window.decorView).filterIsInstance<EditText>().single().setText("par")
         waitFor { texts(list).contains("Paris, Paris, France") }
+        assertEquals(app.getString(R.string.results), texts(list).first())
         tap(list, "Paris, Paris, France")
         waitFor { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

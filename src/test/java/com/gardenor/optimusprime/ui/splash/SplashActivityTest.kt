@@ -70,6 +70,23 @@ class SplashActivityTest {
     }
 
     @Test
+    fun consentChangedLaterLeavesTheFinishedSplashAlone() {
+        val first = launch()
+        consentNotice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        answerPermission(first, allow = true)
+        answerPermission(first, allow = false)
+        first.pause().stop().destroy()
+
+        // the privacy settings, later in the same process: only the new choice is stored
+        val second = launch()
+        Didomi.getInstance().showPreferences(second.get())
+        consentNotice()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertFalse(Didomi.getInstance().getCurrentUserStatus().vendors["google"]?.enabled ?: true)
+    }
+
+    @Test
     fun consentChoiceIsKeptAndNotAskedAgain() {
         val first = launch()
         assertTrue(Didomi.getInstance().shouldUserStatusBeCollected())

@@ -60,6 +60,7 @@ class TheaterActivityTest : TheaterScreenCase() {
         val picker = fragment.requireActivity().supportFragmentManager.findFragmentByTag("date_picker") as DatePickerDialog
         waitFor { (picker.binding.dateList.adapter?.itemCount ?: 0) > 1 }
         val days = (picker.binding.dateList.adapter as DatePickerAdapter).currentList
+        assertEquals(days.distinct(), days)
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time
         val list = picker.binding.dateList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -1,12 +1,14 @@
 package com.gardenor.optimusprime.ui.theater
 
 import android.os.Looper
+import android.view.View
 import com.gardenor.optimusprime.api.APIRetrofitInstance
 import com.gardenor.optimusprime.api.LoginUserInfo
 import com.gardenor.optimusprime.api.MemberSessionId
 import com.gardenor.optimusprime.utils.core.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -44,5 +46,9 @@ class TheaterFavouriteTest : TheaterScreenCase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(setOf(1, 3), favourites())
+
+        // Where the page hides its favourite button (the single-theater build), the star and its label go with it.
+        bastille.binding.favoriteContainer.visibility = View.GONE
+        assertFalse(bastille.binding.icFavorite.isShown || bastille.binding.favouriteFake.isShown)
     }
 }

@@ -62,6 +62,10 @@ class BookingConfirmationActivityTest {
         assertTrue(texts.toString(), texts.contains(booking.bookingReference))
         assertTrue(texts.toString(), texts.contains("marie.dupont@example.com"))
         assertTrue(texts.toString(), texts.containsAll(listOf("2 x Tickets Plein tarif", "25.00 €")))
+        // the rows below the code take the height of their content (the empty ad row none)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(cells(list) { it.height }.drop(1).all { it < list.height / 2 })
 
         cell(list, 0).findViewById<View>(R.id.app_compat_button3).performClick()
         WebCheckout.idle()
