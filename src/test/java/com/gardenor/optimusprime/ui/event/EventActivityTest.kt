@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
+import com.gardenor.optimusprime.ui.theater.waitFor
+import com.gardenor.optimusprime.ui.theater.views
 
 /** J25 and J27 on the stand-in server's events: an event's page and its booking. */
 class EventActivityTest : EventScreenCase() {
