@@ -237,8 +237,8 @@ public class DefaultListBindingImpl extends DefaultListBinding implements com.ga
                 if (colorsDsThemeInstanceColors != null) {
                     // read colors.iconEmptyMessage
                     colorIconEmptyMessage = colorsDsThemeInstanceColors.getIconEmptyMessage();
-                    // read colors.highlight
-                    colorHighlight = colorsDsThemeInstanceColors.getHighlight();
+                    // read colors.link: on the page, as highlight is the dark palette's card colour
+                    colorHighlight = colorsDsThemeInstanceColors.getLink();
                     // read colors.onBackground
                     colorOnBackground = colorsDsThemeInstanceColors.getOnBackground();
                 }

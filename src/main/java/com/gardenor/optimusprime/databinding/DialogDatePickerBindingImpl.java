@@ -115,8 +115,8 @@ public class DialogDatePickerBindingImpl extends DialogDatePickerBinding {
                 com.gardenor.optimusprime.ds.DSColors colorsDsThemeInstanceColors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
 
                 if (colorsDsThemeInstanceColors != null) {
-                    // read colors.highlight
-                    colorHighlight = colorsDsThemeInstanceColors.getHighlight();
+                    // read colors.textSecondary: on the page, as highlight is the dark palette's card colour
+                    colorHighlight = colorsDsThemeInstanceColors.getTextSecondary();
                     // read colors.background
                     colorBackground = colorsDsThemeInstanceColors.getBackground();
                 }

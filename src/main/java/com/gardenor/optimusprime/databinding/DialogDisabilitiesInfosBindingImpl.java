@@ -130,8 +130,8 @@ public class DialogDisabilitiesInfosBindingImpl extends DialogDisabilitiesInfosB
                 com.gardenor.optimusprime.ds.DSColors colorsDsThemeInstanceColors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
 
                 if (colorsDsThemeInstanceColors != null) {
-                    // read colors.highlight
-                    colorHighlight = colorsDsThemeInstanceColors.getHighlight();
+                    // read colors.link: on the page, as highlight is the dark palette's card colour
+                    colorHighlight = colorsDsThemeInstanceColors.getLink();
                     // read colors.onBackground
                     colorOnBackground = colorsDsThemeInstanceColors.getOnBackground();
                     // read colors.background

@@ -507,7 +507,8 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding implements co
             // read com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors()
             colors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
             if (colors != null) {
-                colorsHighlight = colors.getHighlight();
+                // read colors.onHeader: the share icon sits on the dark header (highlight is dark in the dark palette)
+                colorsHighlight = colors.getOnHeader();
                 colorsBackground = colors.getBackground();
                 colorsOnBackground = colors.getOnBackground();
                 colorsOnPrimary = colors.getOnPrimary();

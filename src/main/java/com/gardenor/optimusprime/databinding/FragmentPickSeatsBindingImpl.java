@@ -188,6 +188,13 @@ public class FragmentPickSeatsBindingImpl extends FragmentPickSeatsBinding {
             }
         }
 
+        if ((dirtyFlags & 0x8L) != 0) {
+            // the seats' texts read on the booking's background (colorSecondary, the highlight colour), as onHighlight does
+            int onHighlight = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnHighlight();
+            this.pickedSeats.setTextColor(onHighlight);
+            this.quantity.setTextColor(onHighlight);
+            this.selectedLabel.setTextColor(onHighlight);
+        }
         if ((dirtyFlags & 0xbL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickedSeats, viewModelSeatsGetValue);
         }

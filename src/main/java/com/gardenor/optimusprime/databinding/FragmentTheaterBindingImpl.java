@@ -517,8 +517,8 @@ public class FragmentTheaterBindingImpl extends FragmentTheaterBinding implement
             if (getBuildSdkInt() >= 21) {
 
                     this.icCall.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorTintBasicIcons));
-                    this.icFavorite.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorHighlight));
-                    this.icFavoriteFake.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorHighlight));
+                    this.icFavorite.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorTintBasicIcons));
+                    this.icFavoriteFake.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorTintBasicIcons));
                     this.icNavigation.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorTintBasicIcons));
             }
         }

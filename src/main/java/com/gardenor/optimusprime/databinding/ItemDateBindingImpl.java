@@ -114,6 +114,13 @@ public class ItemDateBindingImpl extends ItemDateBinding implements com.gardenor
             }
         }
         // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // the day reads on the picker's background, as the picker's message
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.mboundView1.setTextColor(onBackground);
+            this.mboundView2.setTextColor(onBackground);
+            this.mboundView3.setTextColor(onBackground);
+        }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelDayOfWeek);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDay);

@@ -140,7 +140,8 @@ public class ItemMovieCrewBindingImpl extends ItemMovieCrewBinding  {
                 com.gardenor.optimusprime.ds.DSColors colors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
                 if (colors != null) {
                     // read com.gardenor.optimusprime.ds.DSColors.getHighlight()
-                    colorsHighlight = colors.getHighlight();
+                    // read colors.textSecondary: on the page, as highlight is the dark palette's card colour
+                    colorsHighlight = colors.getTextSecondary();
                     // read com.gardenor.optimusprime.ds.DSColors.getOnBackground()
                     colorsOnBackground = colors.getOnBackground();
                 }

@@ -107,5 +107,11 @@ public class ItemMovieShowtimeSectionBindingImpl extends ItemMovieShowtimeSectio
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTheaterName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDistance);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // the theater's name and distance read on the page's background, as the theater page's movie sections
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.mboundView1.setTextColor(onBackground);
+            this.mboundView2.setTextColor(onBackground);
+        }
     }
 }

@@ -100,7 +100,12 @@ public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBin
             if (viewModel != null) this.mboundView2.addTextChangedListener(viewModel.getEmailTextWatcher());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-
+            // the fields read on the booking's background, as the tickets' texts; their hints faded
+            int onHighlight = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnHighlight();
+            this.mboundView1.setTextColor(onHighlight);
+            this.mboundView2.setTextColor(onHighlight);
+            this.mboundView1.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(onHighlight, 0x99));
+            this.mboundView2.setHintTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(onHighlight, 0x99));
         }
     }
 }

@@ -100,6 +100,8 @@ public class ItemOrderCheckoutHeaderBindingImpl extends ItemOrderCheckoutHeaderB
 
         }
         if ((dirtyFlags & 0x2L) != 0) {
+            // the title reads on the booking's background, as the tickets' texts
+            this.mboundView1.setTextColor(com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnHighlight());
             this.mboundView2.setOnClickListener(mCallback2);
         }
     }

@@ -221,6 +221,11 @@ public class ItemPricingBindingImpl extends ItemPricingBinding implements com.ga
 
             this.mboundView1.setOnClickListener(mCallback74);
             this.mboundView3.setOnClickListener(mCallback75);
+            // the ticket type's texts read on the booking's background (colorSecondary, the highlight colour), as onHighlight does
+            int onHighlight = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnHighlight();
+            this.title.setTextColor(onHighlight);
+            this.price.setTextColor(onHighlight);
+            this.quantity.setTextColor(onHighlight);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -107,6 +107,8 @@ public class ItemRowAutocompleteBindingImpl extends ItemRowAutocompleteBinding i
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
+            // the row reads on the page's background, as the search field's text
+            this.mboundView1.setTextColor(com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground());
         }
     }
     // callback impls

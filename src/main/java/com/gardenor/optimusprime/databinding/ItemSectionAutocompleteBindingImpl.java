@@ -92,6 +92,7 @@ public class ItemSectionAutocompleteBindingImpl extends ItemSectionAutocompleteB
         // the section's title, as the row binding shows its row's text
         if ((dirtyFlags & 0x1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getText() : null);
+            this.mboundView1.setTextColor(com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground());
         }
     }
 

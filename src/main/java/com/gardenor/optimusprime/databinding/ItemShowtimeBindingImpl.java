@@ -114,6 +114,10 @@ public class ItemShowtimeBindingImpl extends ItemShowtimeBinding implements com.
             // api target 1
 
             this.mboundView1.setOnClickListener(mCallback1);
+            // the time reads on the row's background, as the row's other texts; a past time (disabled) is faded
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.mboundView1.setTextColor(new android.content.res.ColorStateList(new int[][] { { -android.R.attr.state_enabled }, {} },
+                new int[] { androidx.core.graphics.ColorUtils.setAlphaComponent(onBackground, 0x42), onBackground }));
         }
     }
     // callback impls

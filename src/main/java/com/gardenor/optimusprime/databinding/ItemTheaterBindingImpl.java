@@ -146,8 +146,8 @@ public class ItemTheaterBindingImpl extends ItemTheaterBinding implements com.ga
                 // If colors is null, highlight and onBackground both stay 0, a fully transparent
                 // colour, for the text, the favourite tint and mboundView4's background.
                 if (viewModelGetColors != null) {
-                    // read DSTheme.INSTANCE.colors.highlight
-                    viewModelGetColorsGetHighlight = viewModelGetColors.getHighlight();
+                    // read colors.tintBasicIcons: on the page, as highlight is the dark palette's card colour
+                    viewModelGetColorsGetHighlight = viewModelGetColors.getTintBasicIcons();
                 }
                 if (viewModelGetColors != null) {
                     // read DSTheme.INSTANCE.colors.onBackground

@@ -89,6 +89,7 @@ public class ItemTheaterDescriptionBindingImpl extends ItemTheaterDescriptionBin
         com.gardenor.optimusprime.ui.theater.TheaterDetailsDescriptionVM viewModel = mViewModel;
         if ((dirtyFlags & 0x1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getDescription() : null);
+            this.mboundView1.setTextColor(com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground());
         }
     }
 

@@ -111,6 +111,13 @@ public class ItemTheaterPricingBindingImpl extends ItemTheaterPricingBinding {
             }
         }
         // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // the price reads on the page's background, as the page's other texts
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.mboundView1.setTextColor(onBackground);
+            this.mboundView2.setTextColor(onBackground);
+            this.mboundView3.setTextColor(onBackground);
+        }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDescription);

@@ -20,6 +20,8 @@ public class ItemTheaterPricingTitleBindingImpl extends ItemTheaterPricingTitleB
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
     private final android.widget.Button mboundView2;
     // listeners
     @Nullable
@@ -34,6 +36,8 @@ public class ItemTheaterPricingTitleBindingImpl extends ItemTheaterPricingTitleB
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.Button) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
@@ -102,6 +106,11 @@ public class ItemTheaterPricingTitleBindingImpl extends ItemTheaterPricingTitleB
             }
         }
         // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // the title reads on the page's background, as the page's other texts
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.mboundView1.setTextColor(onBackground);
+        }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView2.setVisibility(viewModelHasPricingUrl ? View.VISIBLE : View.GONE);
         }

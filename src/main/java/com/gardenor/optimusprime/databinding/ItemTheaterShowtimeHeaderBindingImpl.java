@@ -132,6 +132,8 @@ public class ItemTheaterShowtimeHeaderBindingImpl extends ItemTheaterShowtimeHea
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
+            // the day reads on the page's background, as the movie page's header texts
+            this.mboundView1.setTextColor(com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground());
             this.mboundView1.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -141,6 +141,10 @@ public class ItemTheaterWithPictureBindingImpl extends ItemTheaterWithPictureBin
             com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.mboundView5, viewModelPremium);
         }
         if ((dirtyFlags & 0x2L) != 0) {
+            // name and address read on the list's background, as in item_theater
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.mboundView2.setTextColor(onBackground);
+            this.mboundView3.setTextColor(onBackground);
             this.mboundView0.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback2);
             this.mboundView5.setOnClickListener(mCallback3);

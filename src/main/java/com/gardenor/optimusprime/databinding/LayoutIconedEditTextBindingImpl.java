@@ -80,7 +80,12 @@ public class LayoutIconedEditTextBindingImpl extends LayoutIconedEditTextBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // BIND
+        if ((dirtyFlags & 0x1L) != 0) {
+            // the typed text and the placeholder read on the form's background, as IconedEditText colours the hint
+            int onBackground = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground();
+            this.customEditTextText.setTextColor(onBackground);
+            this.customEditTextHintFake.setTextColor(androidx.core.graphics.ColorUtils.setAlphaComponent(onBackground, 0x8A));
+        }
     }
 
     // dirty flag

@@ -30,6 +30,7 @@ class MyInfosActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setBackgroundDrawable(ColorDrawable(DSTheme.colors.bgToolbar))
+        window.setBackgroundDrawable(ColorDrawable(DSTheme.colors.background)) // the form's page, which paints none
         title = getString(R.string.action_account)
         openMyInfos()
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.ds.DSTheme
 import com.gardenor.optimusprime.ui.common.custom.seatlayout.LegendView
 import com.gardenor.optimusprime.ui.common.custom.seatlayout.setLegend
 
@@ -20,7 +21,11 @@ class SeatLegendAdapter(val context: Context, val items: List<LegendItem>) : Rec
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val density = context.resources.displayMetrics.density
         val swatch = LegendView(context).apply { layoutParams = LinearLayout.LayoutParams((16 * density).toInt(), (16 * density).toInt()) }
-        val label = TextView(context).apply { setPadding((6 * density).toInt(), 0, (16 * density).toInt(), 0) }
+        // on the booking's background (colorSecondary, the highlight colour), as the seats' texts
+        val label = TextView(context).apply {
+            setPadding((6 * density).toInt(), 0, (16 * density).toInt(), 0)
+            setTextColor(DSTheme.colors.onHighlight)
+        }
         val row = LinearLayout(context).apply {
             gravity = Gravity.CENTER_VERTICAL
             addView(swatch)

@@ -59,6 +59,7 @@ class EventActivity : BaseActivity() {
                 DSTheme.colors.bgTransparentToolbar
             )
         )
+        window.setBackgroundDrawable(ColorDrawable(DSTheme.colors.background)) // what the see-through bar shows
 
         OptimusAnalytics.sendScreenName(this, "Event Detail")
 

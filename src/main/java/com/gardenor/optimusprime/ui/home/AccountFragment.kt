@@ -447,7 +447,7 @@ class AccountFragment : MenuFragment() {
                         // sentence. The whole line is clickable, not only the highlighted part.
                         append(" ")
                     }
-                    withStyle(style = SpanStyle(color = Color(DSTheme.colors.highlight))) {
+                    withStyle(style = SpanStyle(color = Color(DSTheme.colors.link))) {
                         append(stringResource(id = R.string.contact_us_problem_part2))
                     }
                 }
@@ -1109,7 +1109,7 @@ class AccountFragment : MenuFragment() {
 
                 Text(
                         text = textReward,
-                        color = Color(DSTheme.colors.highlight),
+                        color = Color(DSTheme.colors.textSecondary),
                         fontSize = 11.sp,
                         textAlign = TextAlign.Center,
                         modifier = Modifier.padding(vertical = 5.dp)

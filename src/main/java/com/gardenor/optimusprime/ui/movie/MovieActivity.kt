@@ -80,6 +80,7 @@ class MovieActivity : BaseActivity() {
                 DSTheme.colors.bgTransparentToolbar
             )
         )
+        window.setBackgroundDrawable(ColorDrawable(DSTheme.colors.background)) // what the see-through bar shows
         displayLoadingView()
 
         OptimusAnalytics.sendScreenName(this, "Film Detail")

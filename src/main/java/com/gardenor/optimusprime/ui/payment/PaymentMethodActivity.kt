@@ -34,6 +34,7 @@ class PaymentMethodActivity : BaseActivity() {
             it.setDisplayShowTitleEnabled(true)
             it.setBackgroundDrawable(ColorDrawable(DSTheme.colors.bgToolbar))
         }
+        window.setBackgroundDrawable(ColorDrawable(DSTheme.colors.background)) // the form's page, which paints none
         title = getString(R.string.credit_card_infos)
         // extractCards casts without a null check, so this activity must be started through
         // newIntent.

@@ -43,6 +43,7 @@ class TheaterActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setBackgroundDrawable(ColorDrawable(DSTheme.colors.bgTransparentToolbar))
+        window.setBackgroundDrawable(ColorDrawable(DSTheme.colors.background)) // what the see-through bar shows
 
         // The loading fragment and the theater fragment share R.id.container. The later replace
         // swaps one for the other once the fetch finishes.

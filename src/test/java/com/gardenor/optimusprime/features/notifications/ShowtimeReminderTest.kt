@@ -5,7 +5,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import com.gardenor.optimusprime.api.OptimusRepository
+import com.gardenor.optimusprime.NewProcess
 import com.gardenor.optimusprime.features.deeplinks.UriHandlerActivity
 import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.utils.activity.BundleManager
@@ -45,8 +45,7 @@ class ShowtimeReminderTest {
 
     @Before
     fun start() {
-        // each test's application ends with onTerminate, which cancels the repository's scope for good: a new process has a new repository
-        OptimusRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        NewProcess.start(app)
         server = BackendServer.start(8089)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

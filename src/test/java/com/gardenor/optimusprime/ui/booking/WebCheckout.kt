@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.gardenor.optimusprime.api.OptimusRepository
-import com.gardenor.optimusprime.db.MyDatabase
+import com.gardenor.optimusprime.NewProcess
 import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.model.Showtime
 import com.gardenor.optimusprime.utils.core.BookingWebviewListener
@@ -39,9 +38,7 @@ object WebCheckout {
      * repository, as a new process has (the singletons would still hold the previous test's app).
      */
     fun prepare(app: Application) {
-        for ((holder, field) in listOf(MyDatabase::class.java to "INSTANCE", OptimusRepository::class.java to "instance")) {
-            holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
+        NewProcess.start(app)
         Prefs(app).lastPause = System.currentTimeMillis()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }

@@ -14,9 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import com.gardenor.optimusprime.NewProcess
 import com.gardenor.optimusprime.R
-import com.gardenor.optimusprime.api.OptimusRepository
-import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.video.TrailerActivity
 import com.gardenor.optimusprime.ui.video.YoutubeTrailerActivity
@@ -51,10 +50,7 @@ class HomeAndMoviesTabsTest {
     private lateinit var server: BackendServer
 
     @Before fun start() {
-        // Each test is a new start of the app: Robolectric ends the Application of the test before (onTerminate cancels
-        // the repository's scope) and closes its database, which the process-wide singletons still hold.
-        OptimusRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        MyDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        NewProcess.start(app)
         server = BackendServer.start(8089)
         // frames come as the clock moves: the carousel's endless scrolling would keep idle() busy
         ShadowChoreographer.setPaused(true)

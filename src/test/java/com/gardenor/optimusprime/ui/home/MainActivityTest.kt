@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.gardenor.optimusprime.NewProcess
 import com.gardenor.optimusprime.R
-import com.gardenor.optimusprime.api.OptimusRepository
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.movie.MovieActivity
 import com.gardenor.optimusprime.ui.splash.SplashActivity
@@ -48,8 +48,7 @@ class MainActivityTest {
 
     @Before
     fun newProcess() {
-        // each test's application ends with onTerminate, which cancels the repository's scope for good: a new process has a new repository
-        OptimusRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        NewProcess.start(app)
     }
 
     private fun serve(edit: (String) -> String = { it }) {

@@ -9,10 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardenor.optimusprime.OptimusPrime
+import com.gardenor.optimusprime.NewProcess
 import com.gardenor.optimusprime.R
-import com.gardenor.optimusprime.api.OptimusRepository
 import com.gardenor.optimusprime.db.HeaderItem
-import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.db.ShowtimeListItem
 import com.gardenor.optimusprime.db.ShowtimesForTheaterGroupItem
 import com.gardenor.optimusprime.db.TheaterItem
@@ -57,10 +56,7 @@ class MovieScreensTest {
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Before fun start() {
-        // Each test is a new start of the app: Robolectric ends the Application of the test before (onTerminate cancels
-        // the repository's scope) and closes its database, which the process-wide singletons still hold.
-        OptimusRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        MyDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        NewProcess.start(app)
         server = BackendServer.start(8089)
         ShadowChoreographer.setPaused(true)
     }

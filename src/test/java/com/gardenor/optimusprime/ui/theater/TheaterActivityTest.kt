@@ -2,10 +2,17 @@ package com.gardenor.optimusprime.ui.theater
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import com.gardenor.optimusprime.OptimusPrime
+import com.gardenor.optimusprime.R
+import com.gardenor.optimusprime.ds.DSTheme
 import com.gardenor.optimusprime.ui.common.dialog.DatePickerAdapter
 import com.gardenor.optimusprime.ui.common.dialog.DatePickerDialog
 import com.gardenor.optimusprime.utils.core.DateTimeUtils
+import com.gardenor.optimusprime.utils.core.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,5 +76,39 @@ class TheaterActivityTest : TheaterScreenCase() {
         waitFor { texts(showtimes).firstOrNull() == DateTimeUtils.displayDateFormatFRWithYear.format(tomorrow) && texts(showtimes).contains("Le Dernier Phare") }
         assertEquals(DateTimeUtils.displayDateFormatFRWithYear.format(tomorrow), texts(showtimes).first())
         assertTrue(texts(showtimes).contains("Le Dernier Phare"))
+    }
+
+    /** The colour drawn behind [view]: the nearest opaque colour background of it or its parents. */
+    private fun background(view: View): Int {
+        var v: View? = view
+        while (v != null) {
+            (v.background as? ColorDrawable)?.color?.takeIf { it ushr 24 == 0xFF }?.let { return it }
+            v = v.parent as? View
+        }
+        error("no background behind $view")
+    }
+
+    /** The text's colour (a bookable time's: past times are faded) reads on what is behind it. */
+    private fun assertReads(what: String, text: TextView) {
+        val contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(text.textColors.defaultColor, background(text)), background(text))
+        assertTrue("$what \"${text.text}\": $contrast", contrast >= 4.5)
+    }
+
+    @Test
+    fun inTheDarkAppearanceTheTheatersNamesAndTheShowtimesReadOnTheirBackground() {
+        Prefs(app).darkMode = 2 // Account > Settings > Appearance > Dark
+        DSTheme.updateCurrentTheme(app as OptimusPrime)
+        try {
+            val main = openTheatersTab()
+            val name = views(main.findViewById(R.id.list)).first { it is TextView && it.text.startsWith("Gardenor") } as TextView
+            assertReads("theater's name", name)
+
+            val showtimes = openTheater(1).binding.showtimesRecycler
+            waitFor { texts(showtimes).contains("14:00") }
+            assertReads("showtime", views(showtimes).first { it is TextView && it.text.toString() == "14:00" } as TextView)
+        } finally {
+            Prefs(app).darkMode = 1
+            DSTheme.updateCurrentTheme(app as OptimusPrime)
+        }
     }
 }

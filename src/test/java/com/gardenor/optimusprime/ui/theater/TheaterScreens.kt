@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.NewProcess
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.home.MainActivity
@@ -37,6 +38,7 @@ abstract class TheaterScreenCase {
     protected lateinit var server: BackendServer
 
     @Before fun start() {
+        NewProcess.start(app)
         server = BackendServer.start(8089)
         Prefs(app).lastPause = System.currentTimeMillis() // the app was just left from the splash
     }

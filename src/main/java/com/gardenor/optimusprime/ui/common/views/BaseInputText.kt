@@ -66,10 +66,14 @@ fun BaseInputText(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = textColor,
                 unfocusedTextColor = textColor,
-                focusedBorderColor = Color(DSTheme.colors.highlight),
+                focusedBorderColor = Color(DSTheme.colors.tintBasicIcons),
                 unfocusedBorderColor = textColor.copy(alpha = DSTheme.dimen.alpha30),
                 focusedLeadingIconColor = textColor,
                 unfocusedLeadingIconColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+                focusedTrailingIconColor = textColor,
+                unfocusedTrailingIconColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+                focusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+                unfocusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
                 cursorColor = textColor,
             ),
         )
@@ -116,6 +120,10 @@ fun BaseSearchField(
             unfocusedIndicatorColor = Color.Transparent,
             focusedLeadingIconColor = textColor,
             unfocusedLeadingIconColor = textColor,
+            focusedTrailingIconColor = textColor,
+            unfocusedTrailingIconColor = textColor,
+            focusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+            unfocusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
             cursorColor = textColor,
         ),
     )

@@ -8,16 +8,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
+import com.gardenor.optimusprime.ds.DSTheme
 
 /**
- * HTML text (synopsis, descriptions) shown in a TextView; with [linksClickable] its links open.
+ * HTML text (synopsis, descriptions) shown in a TextView, by default in the page's text colour; with [linksClickable]
+ * its links open.
  */
 @Composable
 fun HtmlTextAndroidView(
     htmlText: String,
     modifier: Modifier = Modifier,
     linksClickable: Boolean = false,
-    textColor: Color = Color.Unspecified,
+    textColor: Color = Color(DSTheme.colors.onBackground),
 ) {
     AndroidView(
         modifier = modifier,

@@ -79,7 +79,7 @@ fun <K> RadioButtonRows(
                 RadioButton(
                     selected = selected.value == key,
                     onClick = { onRadioButtonChange(key, label) },
-                    colors = RadioButtonDefaults.colors(selectedColor = Color(DSTheme.colors.highlight), unselectedColor = Color(DSTheme.colors.onBackground))
+                    colors = RadioButtonDefaults.colors(selectedColor = Color(DSTheme.colors.tintBasicIcons), unselectedColor = Color(DSTheme.colors.onBackground))
                 )
                 Text(text = label, style = DSTheme.typo.bodyLarge, color = Color(DSTheme.colors.onBackground))
             }

@@ -547,7 +547,7 @@ fun FavoriteIcon(item: TheaterItem){
             modifier = Modifier
                 .padding(end = 12.dp)
                 .size(12.dp),
-            tint = Color(DSTheme.colors.highlight),
+            tint = Color(DSTheme.colors.tintBasicIcons),
         )
     }
 }
