@@ -130,7 +130,7 @@ public class DialogDisabilitiesInfosBindingImpl extends DialogDisabilitiesInfosB
                 com.gardenor.optimusprime.ds.DSColors colorsDsThemeInstanceColors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
 
                 if (colorsDsThemeInstanceColors != null) {
-                    // read colors.link: on the page, as highlight is the dark palette's card colour
+                    // read colors.link: on the dialog's primary background, where highlight does not read
                     colorHighlight = colorsDsThemeInstanceColors.getLink();
                     // read colors.onBackground
                     colorOnBackground = colorsDsThemeInstanceColors.getOnBackground();
