@@ -208,7 +208,7 @@ public class DefaultListBindingImpl extends DefaultListBinding implements com.ga
         float _viewModelHasMarginViewModelGetResourcesGetDimensionTeadsActionBarDefaultHeightMaterial = 0;
         int colorOnBackground = 0;
         androidx.databinding.ObservableBoolean viewModelError = null;
-        int colorHighlight = 0;
+        int colorLink = 0;
         boolean viewModelErrorGet = false;
         boolean listContentVisible = false;
         boolean emptyWithError = false;
@@ -238,7 +238,7 @@ public class DefaultListBindingImpl extends DefaultListBinding implements com.ga
                     // read colors.iconEmptyMessage
                     colorIconEmptyMessage = colorsDsThemeInstanceColors.getIconEmptyMessage();
                     // read colors.link: on the page, as highlight is the dark palette's card colour
-                    colorHighlight = colorsDsThemeInstanceColors.getLink();
+                    colorLink = colorsDsThemeInstanceColors.getLink();
                     // read colors.onBackground
                     colorOnBackground = colorsDsThemeInstanceColors.getOnBackground();
                 }
@@ -619,7 +619,7 @@ public class DefaultListBindingImpl extends DefaultListBinding implements com.ga
             // The click listener is attached only on a full rebind and stays for the life of the
             // binding.
             this.reloadButton.setOnClickListener(mCallback20);
-            this.reloadButton.setTextColor(colorHighlight);
+            this.reloadButton.setTextColor(colorLink);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
             this.emptyImage.setImageResource(imageId);

@@ -104,7 +104,7 @@ public class DialogDatePickerBindingImpl extends DialogDatePickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int colorHighlight = 0;
+        int colorTextSecondary = 0;
         int colorBackground = 0;
 
         // Colours are read only on a full rebind. A null colour set leaves both at 0, giving
@@ -116,7 +116,7 @@ public class DialogDatePickerBindingImpl extends DialogDatePickerBinding {
 
                 if (colorsDsThemeInstanceColors != null) {
                     // read colors.textSecondary: on the page, as highlight is the dark palette's card colour
-                    colorHighlight = colorsDsThemeInstanceColors.getTextSecondary();
+                    colorTextSecondary = colorsDsThemeInstanceColors.getTextSecondary();
                     // read colors.background
                     colorBackground = colorsDsThemeInstanceColors.getBackground();
                 }
@@ -126,7 +126,7 @@ public class DialogDatePickerBindingImpl extends DialogDatePickerBinding {
 
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomSheet, androidx.databinding.adapters.Converters.convertColorToDrawable(colorBackground));
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cgu, androidx.databinding.adapters.Converters.convertColorToDrawable(colorBackground));
-                this.cgu.setTextColor(colorHighlight);
+                this.cgu.setTextColor(colorTextSecondary);
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dateList, androidx.databinding.adapters.Converters.convertColorToDrawable(colorBackground));
         }
     }

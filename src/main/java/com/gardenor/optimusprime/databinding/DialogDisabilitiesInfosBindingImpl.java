@@ -116,7 +116,7 @@ public class DialogDisabilitiesInfosBindingImpl extends DialogDisabilitiesInfosB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int colorHighlight = 0;
+        int colorLink = 0;
         int colorOnBackground = 0;
         int colorBackground = 0;
         int colorPrimary = 0;
@@ -131,7 +131,7 @@ public class DialogDisabilitiesInfosBindingImpl extends DialogDisabilitiesInfosB
 
                 if (colorsDsThemeInstanceColors != null) {
                     // read colors.link: on the dialog's primary background, where highlight does not read
-                    colorHighlight = colorsDsThemeInstanceColors.getLink();
+                    colorLink = colorsDsThemeInstanceColors.getLink();
                     // read colors.onBackground
                     colorOnBackground = colorsDsThemeInstanceColors.getOnBackground();
                     // read colors.background
@@ -147,7 +147,7 @@ public class DialogDisabilitiesInfosBindingImpl extends DialogDisabilitiesInfosB
                 this.dismissButton.setTextColor(colorOnBackground);
                 this.infosText.setTextColor(colorOnBackground);
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(colorPrimary));
-                this.okButton.setTextColor(colorHighlight);
+                this.okButton.setTextColor(colorLink);
                 this.titlePopup.setTextColor(colorOnBackground);
         }
     }

@@ -493,7 +493,7 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding implements co
         // Read once. A setViewModel call made during this pass takes effect in the following pass.
         com.gardenor.optimusprime.ui.movie.MovieFragmentVM viewModel = mViewModel;
         com.gardenor.optimusprime.ds.DSColors colors = null;
-        int colorsHighlight = 0;
+        int colorsOnHeader = 0;
         int colorsBackground = 0;
         int colorsOnBackground = 0;
         int colorsOnPrimary = 0;
@@ -508,7 +508,7 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding implements co
             colors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
             if (colors != null) {
                 // read colors.onHeader: the share icon sits on the dark header (highlight is dark in the dark palette)
-                colorsHighlight = colors.getOnHeader();
+                colorsOnHeader = colors.getOnHeader();
                 colorsBackground = colors.getBackground();
                 colorsOnBackground = colors.getOnBackground();
                 colorsOnPrimary = colors.getOnPrimary();
@@ -940,7 +940,7 @@ public class FragmentMovieBindingImpl extends FragmentMovieBinding implements co
             this.galleryTitle.setTextColor(colorsOnBackground);
             // The share icon's tint comes from the theme, while its drawable is set in the view
             // model block below, which runs later in the same pass.
-            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setImageTint(this.icShare, colorsHighlight);
+            com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setImageTint(this.icShare, colorsOnHeader);
             this.longSynosis.setTextColor(colorsOnBackground);
             this.longSynosisTitle.setTextColor(colorsOnBackground);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.motionLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsBackground));

@@ -300,7 +300,6 @@ public class FragmentTheaterBindingImpl extends FragmentTheaterBinding implement
         int colorPrimary = 0;
         int colorOnPrimary = 0;
         int colorTintBasicIcons = 0;
-        int colorHighlight = 0;
         // The field is read once, so the whole pass works on one view model even if it is replaced
         // meanwhile.
         com.gardenor.optimusprime.ui.theater.TheaterFragmentVM viewModel = mViewModel;
@@ -472,8 +471,6 @@ public class FragmentTheaterBindingImpl extends FragmentTheaterBinding implement
                     dsThemeINSTANCEGetColors = com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors();
 
                 if(dsThemeINSTANCEGetColors != null) {
-                    // read DSTheme.INSTANCE.colors.highlight
-                    colorHighlight = dsThemeINSTANCEGetColors.getHighlight();
                     // read DSTheme.INSTANCE.colors.onPrimary
                     colorOnPrimary = dsThemeINSTANCEGetColors.getOnPrimary();
                     // read DSTheme.INSTANCE.colors.tintBasicIcons

@@ -128,7 +128,7 @@ public class ItemMovieCrewBindingImpl extends ItemMovieCrewBinding  {
         java.lang.String viewModelInitials = null;
         java.lang.String viewModelCrewName = null;
         java.lang.String viewModelCrewImage = null;
-        int colorsHighlight = 0;
+        int colorsTextSecondary = 0;
         boolean viewModelInitialsVisible = false;
         boolean viewModelInitialsVisibleJavaLangBooleanFalse = false;
         com.gardenor.optimusprime.ui.movie.MovieCrewItemVM viewModel = mViewModel;
@@ -141,7 +141,7 @@ public class ItemMovieCrewBindingImpl extends ItemMovieCrewBinding  {
                 if (colors != null) {
                     // read com.gardenor.optimusprime.ds.DSColors.getHighlight()
                     // read colors.textSecondary: on the page, as highlight is the dark palette's card colour
-                    colorsHighlight = colors.getTextSecondary();
+                    colorsTextSecondary = colors.getTextSecondary();
                     // read com.gardenor.optimusprime.ds.DSColors.getOnBackground()
                     colorsOnBackground = colors.getOnBackground();
                 }
@@ -177,7 +177,7 @@ public class ItemMovieCrewBindingImpl extends ItemMovieCrewBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.initials.setTextColor(colorsHighlight);
+            this.initials.setTextColor(colorsTextSecondary);
             this.mboundView3.setTextColor(colorsOnBackground);
         }
     }

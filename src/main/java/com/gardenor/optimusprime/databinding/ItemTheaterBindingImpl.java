@@ -128,7 +128,7 @@ public class ItemTheaterBindingImpl extends ItemTheaterBinding implements com.ga
             mDirtyFlags = 0;
         }
         com.gardenor.optimusprime.ui.home.TheaterItemVM viewModel = mViewModel;
-        int viewModelGetColorsGetHighlight = 0;
+        int viewModelGetColorsGetTintBasicIcons = 0;
         java.lang.Boolean viewModelPremium = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPremium = false;
         com.gardenor.optimusprime.ds.DSColors viewModelGetColors = null;
@@ -147,7 +147,7 @@ public class ItemTheaterBindingImpl extends ItemTheaterBinding implements com.ga
                 // colour, for the text, the favourite tint and mboundView4's background.
                 if (viewModelGetColors != null) {
                     // read colors.tintBasicIcons: on the page, as highlight is the dark palette's card colour
-                    viewModelGetColorsGetHighlight = viewModelGetColors.getTintBasicIcons();
+                    viewModelGetColorsGetTintBasicIcons = viewModelGetColors.getTintBasicIcons();
                 }
                 if (viewModelGetColors != null) {
                     // read DSTheme.INSTANCE.colors.onBackground
@@ -192,7 +192,7 @@ public class ItemTheaterBindingImpl extends ItemTheaterBinding implements com.ga
             this.name.setTextColor(viewModelGetColorsGetOnBackground);
             // The favourite tint needs API 21. On older builds, icFavorite keeps its own colours.
             if (getBuildSdkInt() >= 21) {
-                this.icFavorite.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelGetColorsGetHighlight));
+                this.icFavorite.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelGetColorsGetTintBasicIcons));
             }
         }
     }

@@ -45,6 +45,7 @@ fun BaseInputText(
 ) {
     val isPassword = keyboardType == KeyboardType.Password
     val textColor = Color(DSTheme.colors.onBackground)
+    val fadedColor = textColor.copy(alpha = DSTheme.dimen.alpha54)
     Column(modifier = modifier.fillMaxWidth()) {
         OutlinedTextField(
             value = inputText,
@@ -69,11 +70,11 @@ fun BaseInputText(
                 focusedBorderColor = Color(DSTheme.colors.tintBasicIcons),
                 unfocusedBorderColor = textColor.copy(alpha = DSTheme.dimen.alpha30),
                 focusedLeadingIconColor = textColor,
-                unfocusedLeadingIconColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+                unfocusedLeadingIconColor = fadedColor,
                 focusedTrailingIconColor = textColor,
-                unfocusedTrailingIconColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
-                focusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
-                unfocusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+                unfocusedTrailingIconColor = fadedColor,
+                focusedPlaceholderColor = fadedColor,
+                unfocusedPlaceholderColor = fadedColor,
                 cursorColor = textColor,
             ),
         )
@@ -100,6 +101,7 @@ fun BaseSearchField(
     placeholder: String,
 ) {
     val textColor = Color(DSTheme.colors.onBackground)
+    val fadedColor = textColor.copy(alpha = DSTheme.dimen.alpha54)
     TextField(
         value = value,
         onValueChange = onValueChange,
@@ -122,8 +124,8 @@ fun BaseSearchField(
             unfocusedLeadingIconColor = textColor,
             focusedTrailingIconColor = textColor,
             unfocusedTrailingIconColor = textColor,
-            focusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
-            unfocusedPlaceholderColor = textColor.copy(alpha = DSTheme.dimen.alpha54),
+            focusedPlaceholderColor = fadedColor,
+            unfocusedPlaceholderColor = fadedColor,
             cursorColor = textColor,
         ),
     )
