@@ -21,8 +21,9 @@ object AppConfigRetrofitInstance {
         val logging =
             HttpLoggingInterceptor()
 
-        // BODY logs headers and full bodies of every request and response.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs headers and full bodies of every request and response, so only debug builds use it.
+        logging.level =
+            if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         val httpClient = OkHttpClient.Builder()
 
