@@ -1,6 +1,7 @@
 package com.gardenor.optimusprime.api
 
 import com.gardenor.optimusprime.utils.core.AppProfileListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,19 +13,19 @@ internal class AppProfileFetchBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = repository.appConfigService.getAppProfile("YOUR_APP_ID", "YOUR_APP_CONFIG_KEY").await()
-            // Codes 200 to 399 count as success; a null body then triggers neither onSuccess nor
-            // onError.
+            // Codes 200 to 399 count as success; a null body then triggers onError.
             if (response.code() in 200..399) {
-                // Only onSuccess is switched to the main dispatcher; onError runs on the caller's
-                // dispatcher.
+                // Both onSuccess and onError are switched to the main dispatcher.
                 response.body()?.let { profile ->
                     withContext(Dispatchers.Main) { listener.onSuccess(profile) }
-                }
+                } ?: withContext(Dispatchers.Main) { listener.onError() }
             } else {
-                listener.onError()
+                withContext(Dispatchers.Main) { listener.onError() }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            listener.onError()
+            withContext(Dispatchers.Main) { listener.onError() }
         }
     }
 }
