@@ -314,7 +314,7 @@ class OptimusRepository(
                         bookingListener.onFailed(errorMsg)
                     }
 
-                } else if (!response.isSuccessful) { //API error
+                } else { //API error
                     // The body may be null on an HTTP error, so the message is built from the
                     // response as well.
                     val errorMsg = getErrorMessage(feed?.error(), response)
