@@ -13,11 +13,11 @@ internal class RefreshUserSessionFailed(
     suspend fun execute() {
         // The error body stream can only be read once, so it is read into a string here.
         val error = connexionDataFeed.errorBody()?.string()
-        val apiError = Gson().fromJson(error, APIError::class.java)
+        val apiError = runCatching { Gson().fromJson(error, APIError::class.java) }.getOrNull()
 
         // Only an API error of type "RefreshSessionFailed" reports true; any other error type
         // reports false.
-        loginListener?.onFailed(apiError.type == "RefreshSessionFailed")
+        loginListener?.onFailed(apiError?.type == "RefreshSessionFailed")
     }
 
 }
