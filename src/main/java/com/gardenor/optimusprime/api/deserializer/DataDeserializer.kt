@@ -19,7 +19,9 @@ class DataDeserializer<T>(private val clazz: Class<T>) : JsonDeserializer<DataNe
             val dataJson = jsonObject.get("data")
             // An array under "data" gives Data with one element per item. Anything else is read as
             // a single object.
-            if (dataJson.isJsonArray) {
+            if (dataJson == null || dataJson.isJsonNull) {
+                DataNetworkFeed.NetworkError(0, "Erreur inconnue")
+            } else if (dataJson.isJsonArray) {
                 DataNetworkFeed.Data(jsonObject.getAsJsonArray("data").asJsonArray.map { context.deserialize<T>(it, clazz) })
             } else {
                 val deserializedObject: T = context.deserialize(jsonObject.getAsJsonObject("data"), clazz)
