@@ -22,6 +22,10 @@ public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBin
     private final android.widget.EditText mboundView1;
     @NonNull
     private final android.widget.EditText mboundView2;
+    @Nullable
+    private android.text.TextWatcher mboundView1Watcher;
+    @Nullable
+    private android.text.TextWatcher mboundView2Watcher;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -94,10 +98,14 @@ public class ItemOrderCheckoutEmailBindingImpl extends ItemOrderCheckoutEmailBin
         }
         com.gardenor.optimusprime.ui.common.OrderMailItemVM viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.removeTextChangedListener(mboundView1Watcher);
+            this.mboundView2.removeTextChangedListener(mboundView2Watcher);
             this.mboundView1.setText(viewModel == null ? null : viewModel.getName().getValue());
             this.mboundView2.setText(viewModel == null ? null : viewModel.getEmail().getValue());
-            if (viewModel != null) this.mboundView1.addTextChangedListener(viewModel.getNameTextWatcher());
-            if (viewModel != null) this.mboundView2.addTextChangedListener(viewModel.getEmailTextWatcher());
+            mboundView1Watcher = viewModel == null ? null : viewModel.getNameTextWatcher();
+            mboundView2Watcher = viewModel == null ? null : viewModel.getEmailTextWatcher();
+            if (viewModel != null) this.mboundView1.addTextChangedListener(mboundView1Watcher);
+            if (viewModel != null) this.mboundView2.addTextChangedListener(mboundView2Watcher);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // the fields read on the booking's background, as the tickets' texts; their hints faded
