@@ -140,7 +140,9 @@ public class ItemOrderLineBindingImpl extends ItemOrderLineBinding  {
 
 
                 // read androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelColorRes)
-                colorRes0ViewModelColorResInt = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelColorRes);
+                if (viewModel != null) {
+                    colorRes0ViewModelColorResInt = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelColorRes);
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
