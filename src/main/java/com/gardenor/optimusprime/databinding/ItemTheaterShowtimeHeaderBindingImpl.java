@@ -110,7 +110,7 @@ public class ItemTheaterShowtimeHeaderBindingImpl extends ItemTheaterShowtimeHea
         java.lang.String displayDate = null;
         boolean filterVisibility = false;
 
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.displayDate
                 viewModelDisplayDate = viewModel.getDisplayDate();
@@ -120,7 +120,7 @@ public class ItemTheaterShowtimeHeaderBindingImpl extends ItemTheaterShowtimeHea
                 displayDate = viewModelDisplayDate.get();
             }
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.filterVisibility
                 viewModelFilterVisibility = viewModel.getFilterVisibility();
@@ -136,10 +136,10 @@ public class ItemTheaterShowtimeHeaderBindingImpl extends ItemTheaterShowtimeHea
             this.mboundView1.setTextColor(com.gardenor.optimusprime.ds.DSTheme.INSTANCE.getColors().getOnBackground());
             this.mboundView1.setOnClickListener(mCallback1);
         }
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, displayDate);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
             com.gardenor.optimusprime.utils.ui.BindingAdaptersKt.setVisible(this.filtersList, filterVisibility);
         }
     }
