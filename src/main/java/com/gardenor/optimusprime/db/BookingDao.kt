@@ -17,7 +17,7 @@ interface BookingDao : IDao<Booking> {
     @Query("SELECT * FROM booking")
     suspend fun getTickets(): List<Booking>
 
-    @Query("SELECT date FROM booking WHERE date > :date")
+    @Query("SELECT * FROM booking WHERE date > :date")
     fun getFutureTicketsService(date: String): List<Booking>
 
     /**
