@@ -90,7 +90,7 @@ interface EventDao : IDao<Event> {
     @Query("DELETE FROM events WHERE events.id IN (:ids)")
     fun deleteByEventIds(ids: List<String>)
 
-    @Query("SELECT id FROM events")
+    @Query("SELECT * FROM events")
     fun getLiveDataEvents(): LiveData<List<Event>>
 
     @Query("SELECT id FROM events")
