@@ -276,6 +276,7 @@ public final class EventShowtimeDao_Impl implements EventShowtimeDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -296,6 +297,7 @@ public final class EventShowtimeDao_Impl implements EventShowtimeDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
