@@ -326,6 +326,10 @@ public final class MovieAssociatedDao_Impl implements MovieAssociatedDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
       __db.endTransaction();
     }
   }
@@ -358,6 +362,10 @@ public final class MovieAssociatedDao_Impl implements MovieAssociatedDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
       __db.endTransaction();
     }
   }
