@@ -141,6 +141,7 @@ interface MoviesDao : IDao<Movie> {
         movie.userRating?.let { existingMovie.userRating = it }
         movie.stillPicture?.let { existingMovie.stillPicture = it }
         movie.posterPicture?.let { existingMovie.posterPicture = it }
+        movie.customDefaultImage?.let { existingMovie.customDefaultImage = it }
         movie.isInNowPlaying?.let { existingMovie.isInNowPlaying = it }
         movie.isInComingSoon?.let { existingMovie.isInComingSoon = it }
         movie.nextProgrammationDay?.let { existingMovie.nextProgrammationDay = it }
