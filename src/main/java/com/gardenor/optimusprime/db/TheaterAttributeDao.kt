@@ -36,8 +36,14 @@ interface TheaterAttributeDao : IDao<TheaterAttribute?> {
             }
         }
 
-        deleteTheatersForOldAttributes(oldAttributesList)
+        deleteOldAttributesForTheater(theaterId, oldAttributesList)
     }
+
+    /**
+     * Removes this theater's links to attributes that are in the database but no longer in its feed.
+     */
+    @Query("DELETE FROM theaterAttribute WHERE idTheater = :theaterId AND idAttribute IN (:ids)")
+    suspend fun deleteOldAttributesForTheater(theaterId: Int, ids: List<String>)
 
     /**
      * Supprime la jointure entre les attributs dont le id est sur la base,

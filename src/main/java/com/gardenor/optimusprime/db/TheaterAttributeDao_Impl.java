@@ -358,6 +358,41 @@ public final class TheaterAttributeDao_Impl implements TheaterAttributeDao {
   }
 
   @Override
+  public Object deleteOldAttributesForTheater(final int theaterId, final List<String> attributeIds,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM theaterAttribute WHERE theaterId = ? AND attributeId IN (");
+        final int _inputSize = attributeIds.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        _stmt.bindLong(1, theaterId);
+        int _argIndex = 2;
+        for (String _item : attributeIds) {
+          if (_item == null) {
+            _stmt.bindNull(_argIndex);
+          } else {
+            _stmt.bindString(_argIndex, _item);
+          }
+          _argIndex ++;
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object deleteAttributesForOldTheaters(final List<Integer> theatersId,
       final Continuation<? super Unit> $completion) {
     // The true flag runs the callable inside a transaction off the caller's thread. The SQL is
