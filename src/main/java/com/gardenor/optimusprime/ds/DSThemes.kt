@@ -292,7 +292,7 @@ data class DSThemes(
                 // This is the D-day counterpart of defaultDark. It is chosen over defaultDark on
                 // D-day in both the forced and the system dark branches.
                 val dDayDark = DSColors(
-                    isDark = false,
+                    isDark = true,
                     isDDay = true,
                     backgroundSplash = app.resources.getColor(R.color.dDayDark_bgSplash),
                     colorPrimary = app.resources.getColor(R.color.dDayDark_colorPrimary),
