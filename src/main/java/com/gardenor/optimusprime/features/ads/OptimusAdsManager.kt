@@ -64,8 +64,8 @@ object OptimusAdsManager {
                 extras.putString("npa", "1")
                 builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             }
+            adView.loadAd(builder.build())
         }
-        adView.loadAd(builder.build())
 
         // The event data is treated as a URI. If it carries an "adurl" query parameter, that value
         // is opened instead of the whole string.
@@ -168,9 +168,9 @@ object OptimusAdsManager {
     ) {
         if (unitId.isNotBlank()) {
             // After 5000 ms without a result, the load counts as failed. The flag is set before
-            // onAdFailed so the SDK callbacks below see it. This job runs on an IO thread, so
-            // onAdFailed may be called off the main thread.
-            val timeoutErrorJob = GlobalScope.launch(Dispatchers.IO) {
+            // onAdFailed so the SDK callbacks below see it. This job runs on the main thread, like
+            // the SDK callbacks, so a cancel from them takes effect before it resumes.
+            val timeoutErrorJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(INTERSTITIAL_LOAD_TIMEOUT_MS)
                 interstitialListener.adTimeout = true
                 interstitialListener.onAdFailed()
