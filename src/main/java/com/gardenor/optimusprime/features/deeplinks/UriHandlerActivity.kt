@@ -86,7 +86,7 @@ class UriHandlerActivity : BaseActivity() {
                     val internalCode = uri.getQueryParameter("internalCode")
                     val movieId = uri.getQueryParameter("movieId")
                     val boxofficeId = uri.getQueryParameter("BoxofficeId")
-                    val tagetId: String = uri.pathSegments[0]
+                    val tagetId: String = uri.pathSegments.getOrNull(1) ?: ""
 
                     // The first non-empty parameter wins: BoxofficeId, then internalCode, then
                     // movieId. Parameter names are case-sensitive. For example,
@@ -250,7 +250,7 @@ class UriHandlerActivity : BaseActivity() {
         // Only a first segment equal to DEEPLINK_START_TICKETING is handled. Returning false sends
         // the caller back to MainActivity.
         if (uri.pathSegments?.get(0) ?: "" == DEEPLINK_START_TICKETING) {
-            val showtimeId: String = "showtimeId"
+            val showtimeId: String = uri.getQueryParameter("showtimeId") ?: ""
 
             // The builder starts with no intents, so the booking screen is the only one in the
             // started stack.
