@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import re.notifica.Notificare
 import re.notifica.models.NotificareApplication
 import re.notifica.models.NotificareNotification
@@ -26,6 +28,7 @@ import re.notifica.push.ui.ktx.pushUI
 object ActitoManager {
     private var launchJob: Job? = null
     private var launched = false
+    private val lifecycleMutex = Mutex()
 
     // Content type whose data holds the URL carried by a notification
     val ACTITO_CONTENT_URL = "re.notifica.content.URL"
@@ -67,40 +70,42 @@ object ActitoManager {
         // is launched here or was already running.
         Notificare.setIntentReceiver(ActitoIntentReceiver::class.java)
 
-        if (!Notificare.isReady()) {
-            // Launch the SDK only once; a running launch job is left alone
-            if (launched || launchJob?.isActive == true) {
-                return
-            }
+        launchJob = CoroutineScope(Dispatchers.IO).launch {
+            lifecycleMutex.withLock {
+                if (!Notificare.isReady()) {
+                    // Launch the SDK only once; launch and unlaunch run one at a time
+                    if (launched) {
+                        return@withLock
+                    }
 
-            launchJob = CoroutineScope(Dispatchers.IO).launch {
-                try {
-                    Notificare.launch()
-                    launched = true
-                    enableRemoteNotifications()
-                } catch (e: Exception) {
-                    Log.e("ActitoManager", "Failed to launch Notificare", e)
+                    try {
+                        Notificare.launch()
+                        launched = true
+                        enableRemoteNotifications()
+                    } catch (e: Exception) {
+                        Log.e("ActitoManager", "Failed to launch Notificare", e)
+                    }
+                    return@withLock
                 }
-            }
-            return
-        }
 
-        // The SDK is already running, so only push registration is left.
-        CoroutineScope(Dispatchers.IO).launch {
-            enableRemoteNotifications()
+                // The SDK is already running, so only push registration is left.
+                enableRemoteNotifications()
+            }
         }
     }
 
     private fun optOut() {
         CoroutineScope(Dispatchers.IO).launch {
-            try {
-                Notificare.unlaunch()
-                // Reset only after a successful unlaunch, so a later opt-in can launch the SDK
-                // again.
-                launched = false
-                Log.d("ActitoManager", "Notificare unlaunched")
-            } catch (e: Exception) {
-                Log.e("ActitoManager", "Failed to unlaunch Notificare", e)
+            lifecycleMutex.withLock {
+                try {
+                    Notificare.unlaunch()
+                    // Reset only after a successful unlaunch, so a later opt-in can launch the SDK
+                    // again.
+                    launched = false
+                    Log.d("ActitoManager", "Notificare unlaunched")
+                } catch (e: Exception) {
+                    Log.e("ActitoManager", "Failed to unlaunch Notificare", e)
+                }
             }
         }
     }
@@ -282,7 +287,7 @@ object ActitoManager {
         Log.d(
             "ActitoManager",
             "Permission status:\n" +
-                    "            push: ${!Notificare.push().hasRemoteNotificationsEnabled}\n" +
+                    "            push: ${Notificare.push().hasRemoteNotificationsEnabled}\n" +
                     "            permission: ${PermissionsManager.isNotificationPermissionGranted(OptimusPrime.instance!!.applicationContext)}\n" +
                     "            didomi ready: ${DidomiManager.isReady()}\n" +
                     "            didomi granted actito: ${DidomiManager.userGrantedActito()}"
