@@ -129,7 +129,12 @@ fun createMovieReminder(context: Context, booking: Booking) {
     // Si Android S+ et que l'on a pas l'autorisation pour les alarmes exacte.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) return
 
-    val startDate = DateTimeUtils.apiDateFormat.parse(booking.showtimeDate).time
+    // A booking with no showtime, or a date that does not parse, gets no reminder.
+    val startDate = try {
+        booking.showtimeDate?.let { DateTimeUtils.apiDateFormat.parse(it)?.time }
+    } catch (e: ParseException) {
+        null
+    } ?: return
     // One hour before the showtime: a 20:00 showing alerts at 19:00.
     val notifyAt = startDate - 3600000
 
