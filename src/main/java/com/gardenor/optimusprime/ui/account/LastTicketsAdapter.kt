@@ -30,6 +30,8 @@ class LastTicketsAdapter(
 
     private val inflater = LayoutInflater.from(context)
 
+    private val boundTicketVMs = mutableMapOf<BindingViewHolder, TicketItemVM>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = ItemTicketBinding.inflate(inflater, parent, false)
         return BindingViewHolder(binding)
@@ -39,6 +41,7 @@ class LastTicketsAdapter(
         val booking = getItem(position)
         // Position is passed to the item view model together with the booking.
         TicketItemVM(booking, position).apply {
+            boundTicketVMs.put(holder, this)?.openSingleTicket?.removeObservers(lifecycleOwner)
             holder.bind(this)
             openSingleTicket.observe(lifecycleOwner, {
                 // Only the booking reference leaves the adapter, not the whole Booking.
