@@ -161,6 +161,8 @@ class LoginVM(app: Application) : BaseViewModel(app) {
 
             override fun onFailed(exception: Exception) {
               Log.e("LoginVM", "recaptcha onFailed ${exception.stackTraceToString()}")
+              loading.update { false }
+              hasClickedOnce = false
             }
           })
         } else {
@@ -175,8 +177,11 @@ class LoginVM(app: Application) : BaseViewModel(app) {
     recaptchaListener: RecaptchaListener
   ) {
     val recaptchaClient: RecaptchaClient = Recaptcha.getClient(mainActivity)
-    // Without a handle on the activity, neither listener callback is invoked.
-    val handle: RecaptchaHandle = mainActivity.handle ?: return
+    // Without a handle on the activity, the failure callback is invoked.
+    val handle: RecaptchaHandle = mainActivity.handle ?: run {
+      recaptchaListener.onFailed(IllegalStateException("No recaptcha handle"))
+      return
+    }
 
     recaptchaClient.execute(handle, RecaptchaAction("login"))
       .addOnSuccessListener {
