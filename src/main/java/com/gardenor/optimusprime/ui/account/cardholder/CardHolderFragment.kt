@@ -127,7 +127,7 @@ class CardHolderFragment : Fragment() {
 
         // The indicator is re-attached on every emission so it follows the current number of
         // cards.
-        mViewModel?.allCards?.observe(requireActivity(), Observer { cards ->
+        mViewModel?.allCards?.observe(viewLifecycleOwner, Observer { cards ->
             binding.pagerIndicator.setViewPager(binding.viewPagerCardHolder)
             // Moves the pager to the card requested in the arguments, only once
             requestedCardNumber?.let { number ->
