@@ -61,6 +61,7 @@ class CardHolderFragmentVM(
         }
 
         giftCards = repositoryGiftCards.map { cards ->
+            loyaltyCard.value = null
             if (cards.isEmpty()) {
                 emptyList()
             } else {
@@ -86,7 +87,7 @@ class CardHolderFragmentVM(
 
         allCards = giftCards.map { cards ->
             if (cards.isEmpty()) {
-                emptyList()
+                listOfNotNull<CardItem>(loyaltyCard.value)
             } else {
                 // The loyalty card, when known, always comes first in the combined list.
                 loyaltyCard.value?.let { card -> listOf(card) + cards}
