@@ -34,6 +34,7 @@ class CardHolderVM (val context: Context, val fetchData: Boolean = true): ViewMo
     var loyaltyCard = MutableLiveData<GiftCardItem>(null)
 
     val giftCards: LiveData<List<CardItem>> = repositoryGiftCards.map { cards ->
+        loyaltyCard.value = null
         if (IterUtil.isEmpty(cards)) listOf<CardItem>()
         else cards.mapNotNull { card ->
             GiftCardItem(card).let { giftCard ->
@@ -52,10 +53,10 @@ class CardHolderVM (val context: Context, val fetchData: Boolean = true): ViewMo
     // loyalty card first, then the other gift cards
     val allCards: LiveData<List<CardItem>> = giftCards.map { cards ->
 
-        if(IterUtil.isEmpty(cards)) listOf<CardItem>()
+        if(IterUtil.isEmpty(cards) && loyaltyCard.value == null) listOf<CardItem>()
         else {
             // Relies on the giftCards mapping having just set loyaltyCard.value. An empty
-            // giftCards list gives an empty result even when a loyalty card is stored.
+            // giftCards list still gives the loyalty card when one is stored.
             if (loyaltyCard.value != null) listOf(loyaltyCard.value!!).plus(cards) else cards
         }
     }
