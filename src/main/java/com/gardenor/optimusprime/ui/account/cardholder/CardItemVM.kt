@@ -76,7 +76,7 @@ class CardItemVM(
             // No balance is fetched for a card whose number is 0
             if (cardNumber == null || cardNumber != 0) {
                 // Either fetch callback clears the loader. apiBalanceVisible depends on that.
-                loaderVisible.value = true
+                loaderVisible.value = !BuildConfig.FEATURE_USE_GET_CARDS_DETAILS_CALL
                 viewModelScope.launch {
                     if (!BuildConfig.FEATURE_USE_GET_CARDS_DETAILS_CALL) {
                         InjectorUtils.provideRepository(getApplication()).fetchCardBalance(getApplication(), card.number!!, object : GenericListener {
