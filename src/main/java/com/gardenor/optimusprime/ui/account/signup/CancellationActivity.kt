@@ -41,7 +41,7 @@ class CancellationActivity : BaseActivity() {
         val bookingId = BundleManager().from(this).extractBookingReference()
         // The web view opens only when both extras are present. Otherwise the container stays
         // empty.
-        if (!url.isNullOrEmpty() && !bookingId.isNullOrBlank())
+        if (savedInstanceState == null && !url.isNullOrEmpty() && !bookingId.isNullOrBlank())
             openCancellationWebview(url, bookingId)
     }
 
