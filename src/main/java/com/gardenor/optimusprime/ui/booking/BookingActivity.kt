@@ -208,6 +208,8 @@ class BookingActivity : BaseActivity() {
             withContext(Dispatchers.Main) {
                 loadPaymentFeed(booking, this@BookingActivity, feed)
             }
+            // loadPaymentFeed opened the error view, and finished, when the payment could not start
+            if (isFinishing) return@launch
             InjectorUtils.provideRepository(this@BookingActivity).initializePayment(this@BookingActivity, sessionId,
                     paymentInitListener(this@BookingActivity, feed, booking)
             )

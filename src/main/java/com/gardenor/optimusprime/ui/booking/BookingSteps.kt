@@ -79,8 +79,8 @@ internal suspend fun loadPaymentFeed(booking: BookingFeed, activity: BookingActi
     val sessionId = activity.viewModel.bookingSession.value?.sessionId ?: return
     val repository = InjectorUtils.provideRepository(activity)
     val provider = withContext(Dispatchers.IO) {
-        runCatching { repository.apiService.initializePayment(PaymentInit(sessionId)).await().body()?.singleData() }.getOrNull()
-    }
+        activity.replyOrError { repository.apiService.initializePayment(PaymentInit(sessionId)).await() }
+    } ?: return
     feed?.acceptedCards = ArrayList(provider?.acceptedCards.orEmpty().map { AcceptedCard(it, it) })
 }
 
