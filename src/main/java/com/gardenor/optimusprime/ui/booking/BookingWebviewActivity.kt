@@ -25,12 +25,15 @@ import com.gardenor.optimusprime.utils.core.UserManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BookingWebviewActivity : BaseActivity() {
 
     var showDialogToQuit = true
+
+    private var loadJob : Job? = null
 
     /**
      * The cancel item goes through the overridden finish(), so the quit confirmation still
@@ -72,7 +75,7 @@ class BookingWebviewActivity : BaseActivity() {
                 .from(this)
                 .extractShowtime()
             // Database reads run off the main thread; UI changes are made on Main.
-            GlobalScope.launch(Dispatchers.Default) {
+            loadJob = GlobalScope.launch(Dispatchers.Default) {
                 val title = MyDatabase.get(this@BookingWebviewActivity)
                     .showtimeDao()
                     .getMovieTitleByShowtimeId(showtimeId)
@@ -97,7 +100,9 @@ class BookingWebviewActivity : BaseActivity() {
                                 )
                             }
 
-                            override fun onFailed() {}
+                            override fun onFailed() {
+                                openErrorView()
+                            }
 
                         })
                     // Skips the stored-URL lookup below; the listener alone decides what opens.
@@ -122,7 +127,7 @@ class BookingWebviewActivity : BaseActivity() {
             val eventId = BundleManager()
                 .from(this)
                 .extractEvent()
-            GlobalScope.launch(Dispatchers.Default) {
+            loadJob = GlobalScope.launch(Dispatchers.Default) {
                 val event = MyDatabase.get(this@BookingWebviewActivity)
                     .eventDao()
                     .getEventById(eventId)
@@ -195,6 +200,11 @@ class BookingWebviewActivity : BaseActivity() {
         } else {
             super.finish()
         }
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
 
