@@ -6,7 +6,7 @@ import com.gardenor.optimusprime.utils.core.Utils
 internal class PriceFormatter(private val priceFromApi: Int?) : (Map<SaleTicket, Int>) -> String {
     // A price of -1 from the API means the total is computed from the selected tickets
     override fun invoke(prices: Map<SaleTicket, Int>): String =
-        if (priceFromApi == null || priceFromApi != -1) {
+        if (priceFromApi != null && priceFromApi != -1) {
             // The API amount is divided by 100.0, so 1250 is shown as 12.5.
             Utils.getCurrency("EUR") + Utils.getAmountAsString(priceFromApi!! / 100.0)
         } else if (prices.isNotEmpty()) {
