@@ -180,11 +180,11 @@ class BookingConfirmationFragment: ListFragment<OrderItem, BookingConfirmationFr
                                                 vm.bookingIdForJwt.postValue("")
                                                 // The error is shown from a coroutine in the
                                                 // fragment's lifecycle scope on the main dispatcher.
-                                                launch(Dispatchers.Main) {
+                                                lifecycleScope.launch(Dispatchers.Main) {
                                                     showRecaptchaError(this@BookingConfirmationFragment, it)
                                                 }
                                             }
-                                        }
+                                        } ?: vm.bookingIdForJwt.postValue("")
                                     }
                                     else {
                                         // Without the reCAPTCHA feature, the same request is sent
