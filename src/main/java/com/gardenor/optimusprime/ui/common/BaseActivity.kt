@@ -117,7 +117,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun restartApp() {
         Log.d("BaseActivity", "RESTART APP ($localClassName)")
         Intent(this, SplashActivity::class.java).apply {
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             addCategory(Intent.CATEGORY_LAUNCHER)
             action = Intent.ACTION_MAIN
         }.also(::startActivity)
