@@ -155,6 +155,9 @@ class ShowtimeFiltersVM(val context: Context) : ViewModel() {
                         }
                     }
 
+                    if (initList.isEmpty()) {
+                        return newList
+                    }
                     newList.add(initList[0])
 
                     // List.toString gives "[3D, VOST]", and the substring below strips the
