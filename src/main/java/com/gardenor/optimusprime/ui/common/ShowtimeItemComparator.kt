@@ -14,7 +14,7 @@ import com.gardenor.optimusprime.db.TheaterItem
  */
 class ShowtimeItemComparator : DiffUtil.ItemCallback<ShowtimeListItem>() {
     override fun areItemsTheSame(oldItem: ShowtimeListItem, newItem: ShowtimeListItem): Boolean =
-        (oldItem is TheaterItem && newItem is TheaterItem) && (oldItem.idMovie == newItem.idMovie)
+        (oldItem is TheaterItem && newItem is TheaterItem) && (oldItem.idMovie == newItem.idMovie && oldItem.idTheater == newItem.idTheater)
                 || (oldItem is MovieItem && newItem is MovieItem) && (oldItem.idMovie == newItem.idMovie)
                 || (oldItem is ShowtimesForMovieGroupItem && newItem is ShowtimesForMovieGroupItem) && (oldItem.groupingName == newItem.groupingName && oldItem.idMovie == newItem.idMovie)
                 || (oldItem is ShowtimesForTheaterGroupItem && newItem is ShowtimesForTheaterGroupItem) && (oldItem.groupingName == newItem.groupingName && oldItem.idTheater == newItem.idTheater)
