@@ -72,7 +72,7 @@ class ShowtimeSectionVM(
         else DateTimeUtils.displayDateWithDashFormatLightYear
 
     /**
-     * Groups the day's showtimes by grouping, ordered by grouping priority, under a single theater
+     * Groups the day's showtimes of this movie by grouping, ordered by grouping priority, under a single theater
      * id 0; an empty day emits an empty list.
      */
     private val showtimesForSingleTheater = showtimesforSelectedDate.switchMap { showtimesFromDb ->
@@ -82,7 +82,7 @@ class ShowtimeSectionVM(
 
             val groupings = mutableListOf<Grouping>()
             val groupToShowtime: MutableMap<String, MutableList<Showtime>> = mutableMapOf()
-            for (showtime in showtimesFromDb) {
+            for (showtime in showtimesFromDb.filter { it.movieId == movie.id }) {
                 // Each grouping is loaded once, on the first showtime that refers to it, and gets
                 // its bucket then.
                 if (groupings.filter { it.id == showtime.groupingId }.isEmpty()) {
@@ -201,9 +201,9 @@ class ShowtimeSectionVM(
                             theatersSortedCorrectly.addAll(nonFavoriteTheaters)
 
                             // With no picked location every distance is -1.0, so only the first
-                            // theater of the sorted order is kept.
+                            // event theater of the sorted order is kept.
                             val theatersWithLimitedOrAllList = if(currentUserLocation == null){
-                                theatersSortedCorrectly.take(1)
+                                theatersSortedCorrectly.filter { theaterIds.contains(it.id) }.take(1)
                             } else {
                                 // Keeps a prefix of the sorted list whose length is the theaters
                                 // within 50 (at least 1) plus the favourites at 50 or more; e.g. 3
