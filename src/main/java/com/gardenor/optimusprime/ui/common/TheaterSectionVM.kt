@@ -67,7 +67,9 @@ class TheaterSectionVM(application: Application, val eventId: String) : ViewMode
                     // Favourites come first, then nearest, then by name. Without a location every
                     // distance is -1.0, so non-favourites fall back to name order.
                     val theatersFavDist =
-                        showtimesListSimple.sortedWith(
+                        showtimesListSimple.filter {
+                            theatersIdForEvent.contains(it.id)
+                        }.sortedWith(
                             compareByDescending<FavouriteTheater> { it.favourite }
                                 .thenBy { it.distance }
                                 .thenBy { it.theater.name }
@@ -98,8 +100,8 @@ class TheaterSectionVM(application: Application, val eventId: String) : ViewMode
                             theatersFavDist.take(theatersLessThan50mi.size.coerceAtLeast(1) + favouriteTheatersMoreThan50mi.size)
                         }
 
-                    // Event filtering runs after the cut, so fewer rows than were taken can
-                    // remain, or none.
+                    // The list was already limited to the event's theaters before the cut, so
+                    // this filter keeps every row that was taken.
                     theatersFav.filter {
                         theatersIdForEvent.contains(it.id)
                     }.forEach {
