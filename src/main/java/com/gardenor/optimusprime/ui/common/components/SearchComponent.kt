@@ -39,7 +39,7 @@ fun SearchComponent(
         // The setter lambda is remembered per flow, so recompositions pass the same instance and
         // it is rebuilt only when a different flow is given; each edit replaces the flow's value.
         SearchFieldM3(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .padding(
                     start = DSTheme.dimen.space12,
