@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.get
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -91,6 +92,7 @@ class EmergenciesPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The page view itself is the key returned by instantiateItem, so removing it undoes that
         // call.
-        container.removeView(obj as View)
+        DataBindingUtil.getBinding<ItemEmergencyBinding>(obj as View)?.viewModel?.onItemClick?.removeObservers(lifecycle)
+        container.removeView(obj)
     }
 }
