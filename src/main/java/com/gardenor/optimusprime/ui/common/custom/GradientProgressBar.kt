@@ -105,8 +105,6 @@ class GradientProgressBar @JvmOverloads constructor(
 
         // Keeps the bar at least wide enough to hold the current-value label plus its end margin.
         minWidthBar = currentProgressTextView.width +
-                currentProgressTextView.paddingStart +
-                currentProgressTextView.paddingEnd +
                 ((currentProgressTextView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0)
 
         maxTextView.text = maxProgress.toString()
