@@ -47,7 +47,7 @@ class IconedEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     private var focusedColor = DSTheme.colors.onBackground
 
     @ColorInt
-    private var notFocusedColor = Color(focusedColor).copy(alpha = alpha).toArgb()
+    private var notFocusedColor = Color(focusedColor).copy(alpha = DSTheme.dimen.alpha54).toArgb()
 
     init {
         val binding = LayoutIconedEditTextBinding.inflate(LayoutInflater.from(context), this, true)
@@ -110,6 +110,7 @@ class IconedEditText @JvmOverloads constructor(context: Context, attrs: Attribut
             attributes.getInt(0, InputType.TYPE_CLASS_TEXT)
 
         editText.isFocusable = attributes.getBoolean(3, true)
+        attributes.recycle()
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -218,9 +219,13 @@ class IconedEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun animateTintIcon(focus: Boolean) = icon.setColorFilter(
-        Color(DSTheme.colors.onBackground).copy(
-            alpha = DSTheme.dimen.alpha54
-        ).toArgb()
+        if (focus) {
+            DSTheme.colors.onBackground
+        } else {
+            Color(DSTheme.colors.onBackground).copy(
+                alpha = DSTheme.dimen.alpha54
+            ).toArgb()
+        }
     )
 
     private fun animateHintColor(focus: Boolean) {
