@@ -75,8 +75,8 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
         availableBitmapPaint = initBitmapPaint(Color.WHITE)
         backgroundPaint = initBackgroundPaint()
         nbRows = seats.size
-        // With no rows this stays -1, and the bitmap width computed from it is negative.
-        maxSeatsInRow = -1
+        // With no rows this stays 0, and the bitmap width computed from it is still positive.
+        maxSeatsInRow = 0
         seats.forEach { seatRow ->
             if (seatRow.size > maxSeatsInRow) {
                 maxSeatsInRow = seatRow.size
@@ -380,7 +380,7 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
         } else if (screen.position == ScreenPosition.WEST) {
             canvas.rotate(90f, (left + right) / 2f, (top + bottom) / 2f)
         }
-        drawTextCentred(canvas, backgroundPaint, 40f, screenName, (left + right) / 2f, (top + bottom) / 2f)
+        drawTextCentred(canvas, screenPaint, 40f, screenName, (left + right) / 2f, (top + bottom) / 2f)
         canvas.restore()
     }
 
@@ -456,7 +456,7 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
             val seatsLeft = (width - seatsList[row].size * (seatWidth + seatGap) - seatGap) / 2
             val x = p.x - seatsLeft
             val seat = x / (seatWidth + seatGap)
-            if (canClickOnSeat(p, row, seat))
+            if (canClickOnSeat(Point(x, p.y), row, seat))
                 clickOnSeat(seat, row)
         }
     }
