@@ -22,6 +22,8 @@ class DatePickerAdapter(context: Context,
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
+    private val unbinders = HashMap<BindingViewHolder, () -> Unit>()
+
     init {
         // Every emission replaces the list, and ShowdateComparator decides which rows actually
         // change.
@@ -38,7 +40,15 @@ class DatePickerAdapter(context: Context,
         val vm = DatePickerItemVM(showdate, position)
         // Each bind creates a new item view model, so the observer is attached to that instance's
         // event. It relays the tapped showdate to the shared selectedDate.
-        vm.selectDate.observe(lifecycleOwner, Observer { selectedDate.value = it })
+        unbinders.remove(holder)?.invoke()
+        val observer = Observer<String> { selectedDate.value = it }
+        vm.selectDate.observe(lifecycleOwner, observer)
+        unbinders[holder] = { vm.selectDate.removeObserver(observer) }
         holder.bind(vm)
+    }
+
+    override fun onViewRecycled(holder: BindingViewHolder) {
+        unbinders.remove(holder)?.invoke()
+        super.onViewRecycled(holder)
     }
 }
