@@ -67,8 +67,9 @@ class DatePickerDialog(val selectedDate: MutableLiveData<Date>): BottomSheetDial
             // They are loaded on the IO dispatcher and posted, and until then the empty initial
             // list shows the cgu view.
             dates = eventShowdates
+            val appContext = requireContext().applicationContext
             GlobalScope.launch(Dispatchers.IO){
-                val repository = InjectorUtils.provideRepository(requireContext())
+                val repository = InjectorUtils.provideRepository(appContext)
                 val showdates = repository.getShowdatesForEvent(eventId)
                 eventShowdates.postValue(showdates)
             }
