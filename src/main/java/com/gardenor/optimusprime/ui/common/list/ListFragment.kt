@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.adapters.ListenerUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +94,23 @@ abstract class ListFragment<T, LVM : ListViewModel<*, T>> : Fragment() {
      */
     protected open fun findRecyclerView(): RecyclerView? {
         return list
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached from the old list here, with the
+        // observers that setupRecycler registered on it for that list.
+        findRecyclerView()?.let { recyclerView ->
+            listOf(R.id.scroll_to_top_listener, R.id.check_more_observer).forEach { id ->
+                ListenerUtil.trackListener<RecyclerView.AdapterDataObserver>(recyclerView, null, id)?.let { adapter.unregisterAdapterDataObserver(it) }
+            }
+            recyclerView.adapter = null
+        }
+        dataBinding?.unbind()
+        dataBinding = null
+        list = null
+        swipeRefresh = null
+        bottomPadding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
