@@ -72,10 +72,10 @@ open class ListUIConfig(
                 if (positionStart == 0) recyclerView.scrollToPosition(0)
             }
         }
-        ListenerUtil.trackListener(recyclerView, scrollToTopListener, R.id.scroll_to_top_listener)?.let { adapter.unregisterAdapterDataObserver(it) }
+        ListenerUtil.trackListener(recyclerView, scrollToTopListener, R.id.scroll_to_top_listener)?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(scrollToTopListener)
         ListDataObserver(recyclerView, scrollListener, viewModel).also { observer ->
-            ListenerUtil.trackListener(recyclerView, observer, R.id.check_more_observer)?.let { adapter.unregisterAdapterDataObserver(it) }
+            ListenerUtil.trackListener(recyclerView, observer, R.id.check_more_observer)?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it) }
             adapter.registerAdapterDataObserver(observer)
         }
         recyclerView.adapter = adapter
