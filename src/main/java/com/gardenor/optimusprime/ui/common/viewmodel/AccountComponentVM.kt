@@ -20,7 +20,7 @@ class AccountComponentVM(app: Application) : BaseViewModel(app) {
     val profile: MutableStateFlow<Profile?> = um.flowProfile
 
     val helloUserMessage: Flow<String> = profile.map { u ->
-        getString(app, R.string.account_hello_user) + ", " + u?.firstName
+        getString(app, R.string.account_hello_user) + (u?.firstName?.let { ", $it" } ?: "")
     }
 
     /**
