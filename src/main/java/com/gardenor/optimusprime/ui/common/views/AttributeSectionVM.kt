@@ -25,8 +25,8 @@ class AttributeSectionVM(val groupingId: String, val context: Context) : ViewMod
         val attributesWithoutLogo = mutableListOf<String>()
         // The bullet separator goes between names, never after the last; [A, B] gives [A, " • ",
         // B].
-        val lastIndex = attributes.filter { it.logo.isNullOrEmpty() }.lastIndex
-        attributes.filter { it.logo.isNullOrEmpty() }
+        val lastIndex = attributes.filter { it.logo.isNullOrEmpty() && !it.name.isNullOrEmpty() }.lastIndex
+        attributes.filter { it.logo.isNullOrEmpty() && !it.name.isNullOrEmpty() }
                 .map { it.name }
                 .forEachIndexed { index, name ->
                     if (!name.isNullOrEmpty()) {
