@@ -148,7 +148,7 @@ open class WebViewFragment: Fragment() {
             webView.clearFormData()
         } catch (exception: Exception) {
             exception.printStackTrace()
-            Log.e("WebViewFragment", "Clear cache error: $Unit")
+            Log.e("WebViewFragment", "Clear cache error: $exception")
         }
     }
 
@@ -178,6 +178,7 @@ open class WebViewFragment: Fragment() {
                         result?.confirm()
                         dialog.dismiss()
                     }
+                    setOnCancelListener { result?.confirm() }
                     show()
                 }
                 // Returning true means the page waits until confirm is called from the dialog.
@@ -201,6 +202,7 @@ open class WebViewFragment: Fragment() {
                         result?.cancel()
                         dialog.dismiss()
                     }
+                    setOnCancelListener { result?.cancel() }
                     show()
                 }
                 return true
