@@ -34,6 +34,7 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Today
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -410,23 +411,24 @@ class EventFragment : Fragment() {
     fun DisplayMoviesAndTheatersList(movie: Movie) {
         // The arguments are shared state: eventVM's showtimes and selected date, and the active
         // filters from showtimeFiltersVM. A change to any of them drives this section.
-        val showTimeSectionVM = ShowtimeSectionVM(
+        val showTimeSectionVM = remember(movie) { ShowtimeSectionVM(
             application = eventVM.getApplication(),
             eventId = eventId,
             movie = movie,
             eventShowtimes = eventVM.showtimes,
             selectedDate = eventVM.selectedDate,
             activeFilters = showtimeFiltersVM.activeFilters
-        )
+        ) }
         // The filter attributes are built from the showtimes of the selected date. Because of
         // this, the filter row fills in only after the movie sections have composed.
-        showTimeSectionVM.showtimesforSelectedDate.observe(
-            viewLifecycleOwner,
-            remember(this) {
+        val showtimesObserver = remember(this) {
                 // Remembered so each recomposition passes the same Observer instance.
                 Observer<List<Showtime>> { t -> showtimeFiltersVM.addAttributesFromShowtimes(t) }
             }
-        )
+        DisposableEffect(showTimeSectionVM) {
+            showTimeSectionVM.showtimesforSelectedDate.observe(viewLifecycleOwner, showtimesObserver)
+            onDispose { showTimeSectionVM.showtimesforSelectedDate.removeObserver(showtimesObserver) }
+        }
         ShowtimeSection(showTimeSectionVM, requireActivity())
     }
 
@@ -450,7 +452,7 @@ class EventFragment : Fragment() {
         eventId = BundleManager().from(this).extractEvent()
 
         OptimusLocationManager.lastLocation.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Showtimes are reloaded only for a fix with no error and a non-null location;
                 // failed lookups leave the current list as it is.
