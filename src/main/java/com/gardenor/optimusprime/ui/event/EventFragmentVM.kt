@@ -61,7 +61,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
      * builds with no located pick and no favourites.
      */
     val shouldDisplayPopUpForFavoriteTheaters = InjectorUtils.provideRepository(activity).liveFavouriteTheaters.switchMap {favouriteTheaterIds ->
-        optimus(activity).pickedLocation.map {location ->
+        optimusInstance.pickedLocation.map {location ->
             BuildConfig.API_IS_NETWORK && location?.longitude == null && favouriteTheaterIds.isEmpty()
         }
     }
@@ -157,6 +157,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
      * kept as is.
      */
     suspend fun initSelectedDate(keepCurrentDate: Boolean = false) {
+        if (keepCurrentDate && selectedDate.value != null) return
         selectedDate?.let {
             val now = Date(System.currentTimeMillis())
             val showdates = repository.getShowdatesForEvent(eventId)
@@ -176,7 +177,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
                 // A null location shows nothing, whatever the location type.
                 it == null -> null
                 type == OptimusPrime.PICKED_LOCATION -> it.label
-                type == OptimusPrime.CURRENT_LOCATION -> activity.getString(R.string.current_location)
+                type == OptimusPrime.CURRENT_LOCATION -> optimusInstance.getString(R.string.current_location)
                 else -> null
             }
         }
@@ -208,7 +209,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
             // relies on this assignment having happened first.
             movieAssociations = repository.getMoviesAssociatedToEvent(eventId).orEmpty()
             movieAssociations.forEach { ema ->
-                repository.fetchAssociatedMovieShowtimes(activity, eventId, ema)
+                repository.fetchAssociatedMovieShowtimes(optimusInstance, eventId, ema)
                 val movieId = repository.getAssociatedMovieId(eventId, ema.boxofficeId)
                 // Associations whose movie is not found in the repository are skipped, so the list
                 // may be shorter than the associations.
@@ -241,7 +242,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
             loading.postValue(true)
 
             // Fetch events shotimes
-            if (movieAssociations.isNotEmpty()) {
+            if (::movieAssociations.isInitialized && movieAssociations.isNotEmpty()) {
                 // Event showtimes are cleared only when there are associations to refetch from;
                 // with none, existing rows are left untouched.
                 repository.database.eventShowtimeDao().deleteAll()
