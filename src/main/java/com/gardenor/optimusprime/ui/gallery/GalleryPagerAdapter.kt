@@ -29,6 +29,10 @@ class GalleryPagerAdapter(context: Context, val lifecycle: LifecycleOwner,  val 
         notifyDataSetChanged()
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
      * instantiateItem returns the page view itself as its key, so the key and the view are the
      * same object.
