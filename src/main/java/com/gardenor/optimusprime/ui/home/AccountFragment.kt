@@ -187,7 +187,9 @@ class AccountFragment : MenuFragment() {
 
     // If we have the user account feature we add the "My account" menu to the configured tabs
     val tabSectionSize : Int =
-        BuildConfig.FEATURE_ACCOUNT_TAB_ITEMS.size + if (BuildConfig.FEATURE_HAS_USER_ACCOUNT) 1 else 0
+        BuildConfig.FEATURE_ACCOUNT_TAB_ITEMS.count {
+            it == SectionEntity.tickets || it == SectionEntity.historical || it == SectionEntity.settings
+        } + if (BuildConfig.FEATURE_HAS_USER_ACCOUNT) 1 else 0
 
     // Builds the ad banner, the tab row and the pager holding the configured account tabs.
     @Composable
