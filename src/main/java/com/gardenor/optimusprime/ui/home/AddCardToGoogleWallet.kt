@@ -2,7 +2,9 @@ package com.gardenor.optimusprime.ui.home
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.utils.core.BasicStringListener
 import com.gardenor.optimusprime.utils.core.InjectorUtils
 import kotlinx.coroutines.launch
@@ -21,8 +23,12 @@ internal fun AccountFragment.addCardToGoogleWallet(cardNumber: String?) {
                         startActivity(gpayIntent)
                     }
 
-                    // A failed request is ignored, so the user gets no feedback.
-                    override fun onFailed() {}
+                    // A failed request is reported to the user with a short message.
+                    override fun onFailed() {
+                        lifecycleScope.launch {
+                            context?.let { Toast.makeText(it, it.getString(R.string.generic_error), Toast.LENGTH_SHORT).show() }
+                        }
+                    }
                 })
         }
     }
