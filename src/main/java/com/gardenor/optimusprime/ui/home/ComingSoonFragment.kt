@@ -23,6 +23,7 @@ class ComingSoonFragment(private val searchText: MutableLiveData<String>) : List
     override fun onStart() {
         super.onStart()
         // Any change to the favourite theaters triggers a fresh load of the list.
+        InjectorUtils.provideRepository(requireContext()).liveFavouriteTheaters.removeObservers(viewLifecycleOwner)
         InjectorUtils.provideRepository(requireContext()).liveFavouriteTheaters.observe(viewLifecycleOwner, Observer {
             (dataBinding as FragmentComingSoonBinding?)?.viewModel!!.reload()
         })
