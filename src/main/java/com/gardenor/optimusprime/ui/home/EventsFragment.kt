@@ -267,7 +267,7 @@ class EventsFragment : Fragment() {
             )
             Icon(
                 imageVector = Icons.Filled.KeyboardArrowDown,
-                contentDescription = "Remaining tickets",
+                contentDescription = stringResource(R.string.filter_title),
                 modifier = Modifier.size(24.dp),
                 tint = Color(DSTheme.colors.onBackground)
             )
