@@ -36,8 +36,8 @@ class EventsFragmentVM(val context: Context) : ViewModel() {
 
     /**
      * An empty selection applies no type filter, only the search text. The nested switchMaps
-     * rebuild the list when the events, the search text or the selection change, and
-     * distinctUntilChanged skips rebuilding when an equal event list is re-emitted.
+     * rebuild the list when the events, the search text, the selection or the filter types change,
+     * and distinctUntilChanged skips rebuilding when an equal event list is re-emitted.
      */
     val displayedEvents: LiveData<List<EventWithType>> =
         allEvents.distinctUntilChanged().switchMap { list0 ->
@@ -47,9 +47,11 @@ class EventsFragmentVM(val context: Context) : ViewModel() {
                     else list0.filter {
                         list1.contains(it.typeId) && compareWithSearchText(searchText, it.name)
                     }
-                }.map { list1 ->
-                    list1.sortedBy { event -> event.apiOrder }
-                        .map { EventWithType(it, getFilterName(it.typeId)) }
+                }.switchMap { list1 ->
+                    eventFilters.map { _ ->
+                        list1.sortedBy { event -> event.apiOrder }
+                            .map { EventWithType(it, getFilterName(it.typeId)) }
+                    }
                 }
             }
         }
