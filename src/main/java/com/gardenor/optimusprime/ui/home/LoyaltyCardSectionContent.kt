@@ -98,9 +98,9 @@ internal class LoyaltyCardSectionContent(
                     text = buildAnnotatedString {
                         append(stringResource(R.string.card_number))
                         append(": ")
-                        // Requires a non-null card at this point, because !! throws otherwise. A
-                        // null number prints as an empty string after the label.
-                        append(loyaltyCard.value!!.number ?: "")
+                        // A missing card or a null number prints as an empty string after the
+                        // label.
+                        append(loyaltyCard.value?.number ?: "")
                     },
                     color = Color(DSTheme.colors.onBackground),
                     fontSize = 12.sp,
