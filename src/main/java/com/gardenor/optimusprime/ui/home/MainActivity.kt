@@ -68,6 +68,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MainActivity : BaseActivity() {
 
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity() {
             val filtered: MutableList<Booking> = ArrayList()
             val now: Long = System.currentTimeMillis()
             for (t in tickets)
-                if (DateTimeUtils.roomDateFormat.parse(t.showtimeDate).time > now)
+                if ((runCatching { DateTimeUtils.roomDateFormat.parse(t.showtimeDate) }.getOrNull()?.time ?: 0L) > now)
                     filtered.add(t)
 
             if (filtered.size == 0) {
@@ -216,7 +217,11 @@ class MainActivity : BaseActivity() {
         // One-time import of bookings and stored login from the "CCG_Prefs" preferences. The
         // format is chosen by HAS_FRENCH_KEYSTORE.
         if (!Prefs(this).hasMigratedTicketsFromBumble)
-            migrateTicketsFromBumbleBeeApp()
+            try {
+                migrateTicketsFromBumbleBeeApp()
+            } catch (e: Exception) {
+                Log.e("MainActivity", "Ticket migration failed", e)
+            }
 
         initRecaptcha()
 
@@ -389,7 +394,7 @@ class MainActivity : BaseActivity() {
 
         if (bookedFilm != null) {
             var posterUrl = bookedFilm.asJsonObject.run { if (has("imageUrl")) get("imageUrl").asString else "" }
-            posterUrl = if (posterUrl.isNotEmpty() && !posterUrl.startsWith("http:")) "http:" + posterUrl else posterUrl
+            posterUrl = if (posterUrl.isNotEmpty() && !posterUrl.startsWith("http:") && !posterUrl.startsWith("https:")) "http:" + posterUrl else posterUrl
             val codeUsedInBarcode = obj.run { if (has("codeUsedInBarcode")) get("codeUsedInBarcode").asString else "" }
             // The barcode code doubles as the booking reference, linking the receipt lines below
             // to this booking.
@@ -425,7 +430,7 @@ class MainActivity : BaseActivity() {
                         name = ticket.asJsonObject.get("displayName").asString,
                         quantity = ticket.asJsonObject.get("quantity").asInt,
                         unitPrice = 0,
-                        totalPrice = ticket.asJsonObject.get("price").asInt
+                        totalPrice = (ticket.asJsonObject.get("price").asDouble * 100).toInt()
                     )
                 )
             }
@@ -556,6 +561,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         handle?.let { Recaptcha.getClient(this).close(it) }
+        appUpdateManager?.unregisterListener(listener)
     }
 
     private fun checkUpdate() {
@@ -774,13 +780,17 @@ class MainActivity : BaseActivity() {
             openFragment("theaters", TheatersFragment.instance())
         } else {
             supportActionBar?.setActionBarTitle(getString(R.string.my_theater))
-            GlobalScope.launch(Dispatchers.IO) {
+            lifecycleScope.launchWhenStarted {
                 val repository = InjectorUtils.provideRepository(this@MainActivity)
-                repository.fetchTheaters(this@MainActivity)
-                val theaterDao = MyDatabase.get(application).theaterDao()
-                val theaters = theaterDao.getTheaters()
+                val theaters = withContext(Dispatchers.IO) {
+                    repository.fetchTheaters(this@MainActivity)
+                    val theaterDao = MyDatabase.get(application).theaterDao()
+                    theaterDao.getTheaters()
+                }
                 if (theaters.isNotEmpty()) {
-                    repository.fetchSingleTheater(this@MainActivity, theaters[0].id, null)
+                    withContext(Dispatchers.IO) {
+                        repository.fetchSingleTheater(this@MainActivity, theaters[0].id, null)
+                    }
                     openFragment("theater", TheaterFragment.instance(theaters[0].id))
                 }
             }
