@@ -65,7 +65,7 @@ class MovieItemVM(
 
     fun displayPremiumIndicator() = movie.premium == true
 
-    fun displayTextIndicator(): Boolean = if (movie.releaseDate.isNullOrEmpty() || movie.isInNowPlaying == true) false
+    fun displayTextIndicator(): Boolean = if (movie.releaseDate.isNullOrEmpty() || releaseDate == null || movie.isInNowPlaying == true) false
     else (DateTimeUtils.getDaysBetweenDates(releaseDate!!, currentDate) + 1).let { it < 16 && it > 0 }
 
     /**
