@@ -8,8 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class MoviesPagerAdapter (private val activity: FragmentActivity, val openOnIceTab: Boolean = false, val textSearch: MutableLiveData<String>) : FragmentStateAdapter(activity) {
 
     /**
-     * Both pages are built once with the adapter and share textSearch; createFragment hands back
-     * these same instances.
+     * Both pages are first built with the adapter and share textSearch; createFragment builds
+     * fresh instances and keeps these references pointing at the latest ones.
      */
     var nowPlayingFragment: NowPlayingFragment = NowPlayingFragment.instance(openOnIceTab, textSearch)
     var comingSoonFragment: ComingSoonFragment = ComingSoonFragment.instance(textSearch)
@@ -18,8 +18,8 @@ class MoviesPagerAdapter (private val activity: FragmentActivity, val openOnIceT
         // Positions follow MoviesType ordinals; an enum value added without a branch here gets a
         // blank Fragment.
         return when (position) {
-            MoviesPagerAdapter.MoviesType.NOW_PLAYING.ordinal -> nowPlayingFragment
-            MoviesPagerAdapter.MoviesType.COMING_SOON.ordinal -> comingSoonFragment
+            MoviesPagerAdapter.MoviesType.NOW_PLAYING.ordinal -> NowPlayingFragment.instance(openOnIceTab, textSearch).also { nowPlayingFragment = it }
+            MoviesPagerAdapter.MoviesType.COMING_SOON.ordinal -> ComingSoonFragment.instance(textSearch).also { comingSoonFragment = it }
             else -> Fragment()
         }
     }
