@@ -26,12 +26,14 @@ class NowPlayingFragment(private val searchText: MutableLiveData<String>) : List
      */
     constructor() : this(MutableLiveData(""))
 
+    private val favouriteTheatersObserver = Observer<Any?> {
+        (dataBinding as FragmentNowPlayingBinding?)?.viewModel!!.reload()
+    }
+
     override fun onStart() {
         super.onStart()
         // Any change to the favourite theaters reloads the list.
-        InjectorUtils.provideRepository(requireContext()).liveFavouriteTheaters.observe(viewLifecycleOwner, Observer {
-            (dataBinding as FragmentNowPlayingBinding?)?.viewModel!!.reload()
-        })
+        InjectorUtils.provideRepository(requireContext()).liveFavouriteTheaters.observe(viewLifecycleOwner, favouriteTheatersObserver)
     }
 
     override fun onResume() {
