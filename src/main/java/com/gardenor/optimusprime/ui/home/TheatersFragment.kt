@@ -40,6 +40,7 @@ class TheatersFragment : ListFragment<TheaterListFilterItem, TheatersFragmentVM>
 
     override fun scrollToTop() {
         (dataBinding as FragmentTheatersBinding?)?.list?.stopScroll()
+        (dataBinding as FragmentTheatersBinding?)?.list?.scrollToPosition(0)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -133,8 +134,9 @@ class TheatersFragment : ListFragment<TheaterListFilterItem, TheatersFragmentVM>
 
         if(BuildConfig.FEATURE_SYNCHRO_FAVORITE) {
             // Runs on the IO dispatcher on every resume, outside the fragment's lifecycle scope.
+            val context = requireContext()
             GlobalScope.launch(Dispatchers.IO) {
-                InjectorUtils.provideRepository(requireContext()).fetchProfileThenSynchronizeFavoriteTheaters(requireContext())
+                InjectorUtils.provideRepository(context).fetchProfileThenSynchronizeFavoriteTheaters(context)
             }
         }
     }
