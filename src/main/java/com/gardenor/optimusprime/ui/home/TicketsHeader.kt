@@ -44,11 +44,10 @@ internal class TicketsHeader(
                 color = Color(DSTheme.colors.onBackground)
             )
 
-            // If tickets is null, the number shown is the text "null", because toString on a null
-            // value returns that.
+            // If tickets is null, the number shown is empty until the list has loaded.
             IconWithNumber(
                 iconRes = R.drawable.ic_tickets,
-                number = tickets.value?.size.toString(),
+                number = tickets.value?.size?.toString().orEmpty(),
             )
         }
 
