@@ -69,13 +69,13 @@ class MovieFragment : Fragment() {
         binding.viewModel = viewModel
 
         binding.castList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.castList.adapter = MovieCrewAdapter(requireContext(), this, viewModel.cast)
+        binding.castList.adapter = MovieCrewAdapter(requireContext(), viewLifecycleOwner, viewModel.cast)
 
         binding.directorList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.directorList.adapter = MovieCrewAdapter(requireContext(), this, viewModel.directors)
+        binding.directorList.adapter = MovieCrewAdapter(requireContext(), viewLifecycleOwner, viewModel.directors)
 
         binding.galleryList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.galleryList.adapter = GalleryListAdapter(requireContext(), this, viewModel.gallery)
+        binding.galleryList.adapter = GalleryListAdapter(requireContext(), viewLifecycleOwner, viewModel.gallery)
         (binding.galleryList.adapter as GalleryListAdapter).galleryClick.observe(viewLifecycleOwner) { index ->
             startActivity(GalleryActivity.newIntent(requireContext(), movieId, index))
         }
@@ -85,7 +85,7 @@ class MovieFragment : Fragment() {
             viewModel.hasAttributes,
             viewModel as BaseShowtimeFragmentVM,
             requireContext(),
-            this,
+            viewLifecycleOwner,
             viewModel.showtimeItems,
             requireActivity().optimus().pickedLocation
         )
@@ -102,12 +102,14 @@ class MovieFragment : Fragment() {
             requireContext().shareMovie(movie)
         }
 
-        // The flag is set even when video.trailer is null, so later taps stay ignored until the
-        // next onResume.
+        // The flag is set only when a trailer is opened, so a movie without one leaves the
+        // actions enabled.
         viewModel.openTrailer.observe(viewLifecycleOwner) { video ->
             if(hasClickedOnce) return@observe
-            hasClickedOnce = true
-            video.trailer?.let { requireActivity().openTrailer(video.title, it) }
+            video.trailer?.let {
+                hasClickedOnce = true
+                requireActivity().openTrailer(video.title, it)
+            }
         }
 
         viewModel.openPickDate.observe(viewLifecycleOwner) {
