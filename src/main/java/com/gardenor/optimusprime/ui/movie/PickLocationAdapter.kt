@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -45,6 +46,9 @@ class PickLocationAdapter(
 
     private val inflater = LayoutInflater.from(context)
 
+    // Row event observed for each holder, so it can be dropped when the holder is bound again
+    private val boundEvents = HashMap<BindingViewHolder, LiveData<*>>()
+
     override fun getItemViewType(position: Int) = getItem(position).typeItem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder(
@@ -68,16 +72,18 @@ class PickLocationAdapter(
             else -> LocationSeparatorVM(getItem(position), position)
         }
 
+        boundEvents.remove(holder)?.removeObservers(lifecycleOwner)
+
         // Forward the clickable row's events to the adapter's live data
         when (getItemViewType(position)) {
             // Type 3 rows report a picked location, while type 2 rows report waiting for an
             // address.
             3 -> (vm as LocationClickableTextVM)
-                .clickOnChoice.observe(lifecycleOwner) {
+                .clickOnChoice.also { boundEvents[holder] = it }.observe(lifecycleOwner) {
                     pickLocationEvent.value = it
                 }
             2 -> (vm as LocationClickableTextVM)
-                .waitForAddress.observe(lifecycleOwner)
+                .waitForAddress.also { boundEvents[holder] = it }.observe(lifecycleOwner)
                 {
                     waitForLocationAddress.value = it
                 }
