@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.libraries.places.api.Places
@@ -47,7 +49,11 @@ class PickLocationFragment : Fragment() {
         Places.initialize(requireActivity().applicationContext, "YOUR_PLACES_API_KEY")
         val placesClient = Places.createClient(requireContext())
 
-        val vm = PickLocationFragmentVM(requireActivity().application, placesClient)
+        val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                PickLocationFragmentVM(requireActivity().application, placesClient) as T
+        }).get(PickLocationFragmentVM::class.java)
         binding.viewModel = vm
 
 
@@ -87,6 +93,7 @@ class PickLocationFragment : Fragment() {
 
 
                 val liveLocation = optimusLocationManager.lastLocation
+                liveLocation.removeObservers(viewLifecycleOwner)
                 liveLocation.observe(viewLifecycleOwner, Observer { postLoc ->
                     if (postLoc.error == LocationError.NO_ERROR && postLoc.location?.latitude != null) {
 
