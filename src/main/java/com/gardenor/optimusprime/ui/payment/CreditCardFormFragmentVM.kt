@@ -30,7 +30,11 @@ class CreditCardFormFragmentVM(application: Application, val acceptedCards: List
 
     val cardTypeLabel: LiveData<String> = cardType.map { it?.name ?: it?.id ?: "" }
     /** A number typed before a card type was picked. */
-    val errorNumberhenNoCardType: LiveData<Boolean> = number.map { it.isNotEmpty() && cardType.value == null }
+    val errorNumberhenNoCardType: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val check = { value = number.value.orEmpty().isNotEmpty() && cardType.value == null }
+        addSource(number) { check() }
+        addSource(cardType) { check() }
+    }
 
     val validateButtonEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val check = {
