@@ -10,6 +10,7 @@ internal object GoodCardExpiration : (String) -> Boolean {
     override fun invoke(input: String): Boolean {
         if (input.length == 5) {
             val month = input.subSequence(0, 2).toString().toInt()
+            if (month !in 1..12) return false
             var year = 0
             if (input.length == 5) {
                 year = input.subSequence(3, 5).toString().toInt()
