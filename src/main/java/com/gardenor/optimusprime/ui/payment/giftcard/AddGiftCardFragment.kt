@@ -108,7 +108,9 @@ class AddGiftCardFragment : Fragment() {
                             MyDatabase.get(requireContext()).giftCardsDao().update(giftCard)
                         }
                         myJobs.await()
-                        (requireActivity() as ManageMyCardsActivity).openCardsList(ticketTotalPrice!!)
+                        withContext(Dispatchers.Main) {
+                            (requireActivity() as ManageMyCardsActivity).openCardsList(ticketTotalPrice!!)
+                        }
                     }
                 } else {
                     GlobalScope.launch(Dispatchers.IO) {
@@ -231,7 +233,9 @@ class AddGiftCardFragment : Fragment() {
             } else {
                 // Local deletion has no callback, so the list reopens right after the call.
                 InjectorUtils.provideRepository(requireContext()).deleteCard(card)
-                (requireActivity() as ManageMyCardsActivity).openCardsList(ticketTotalPrice!!)
+                withContext(Dispatchers.Main) {
+                    (requireActivity() as ManageMyCardsActivity).openCardsList(ticketTotalPrice!!)
+                }
             }
         }
     }
