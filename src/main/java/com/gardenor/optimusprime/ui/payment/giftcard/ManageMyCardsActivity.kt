@@ -19,9 +19,12 @@ import com.gardenor.optimusprime.utils.core.UserManager
 import com.gardenor.optimusprime.utils.core.setActionBarTitle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ManageMyCardsActivity : BaseActivity() {
+
+    private var cardsJob: Job? = null
 
 
     companion object {
@@ -71,9 +74,8 @@ class ManageMyCardsActivity : BaseActivity() {
         setContentView(binding.root)
         binding.loadingListGiftCards.visibility = View.VISIBLE
 
-        // This coroutine is not tied to the activity's lifecycle, so it can still be running after
-        // the activity has been destroyed.
-        GlobalScope.launch(Dispatchers.Main) {
+        // This coroutine is cancelled in onDestroy so it does not outlive the activity.
+        cardsJob = GlobalScope.launch(Dispatchers.Main) {
 
 
             if (BuildConfig.FEATURE_CARDS_FOR_LOGGED_USER &&
@@ -119,6 +121,11 @@ class ManageMyCardsActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        cardsJob?.cancel()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
@@ -142,7 +149,7 @@ class ManageMyCardsActivity : BaseActivity() {
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.container, fragment, "gift_card")
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -167,7 +174,7 @@ class ManageMyCardsActivity : BaseActivity() {
                 .setCustomAnimations(R.anim.in_from_right,
                     R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
                 .replace(R.id.container, fragment, "gift_card")
-                .commit()
+                .commitAllowingStateLoss()
 
         }
 
@@ -181,7 +188,7 @@ class ManageMyCardsActivity : BaseActivity() {
             .setCustomAnimations(R.anim.in_from_right,
                 R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
             .replace(R.id.container, fragment, "gift_card")
-            .commit()
+            .commitAllowingStateLoss()
 
     }
 
