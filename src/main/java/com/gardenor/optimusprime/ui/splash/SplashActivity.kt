@@ -31,6 +31,7 @@ import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
@@ -231,10 +232,10 @@ class SplashActivity : BaseActivity() {
             if (DdayManager.isItDday()) DDAY_MIN_SPLASH_DURATION else DEFAULT_MIN_SPLASH_DURATION
         val timerEnd = System.currentTimeMillis()
         // The minimum duration is enforced only on D-day. For example, if 500 ms have passed, the
-        // IO coroutine sleeps 1300 ms before opening the main screen.
+        // coroutine waits 1300 ms before opening the main screen.
         if (DdayManager.isItDday() && timerEnd - timerStart < minSplashDuration) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                Thread.sleep(
+            lifecycleScope.launch(Dispatchers.Main) {
+                delay(
                     minSplashDuration - (timerEnd - timerStart)
                 )
                 openMainActivity()
