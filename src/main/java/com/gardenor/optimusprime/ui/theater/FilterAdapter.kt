@@ -24,6 +24,8 @@ class FilterAdapter(
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
+    private val boundVms = mutableMapOf<BindingViewHolder, FilterItemVM>()
+
     init {
         attributes.observe(lifecycleOwner) { list ->
             val sorted = mutableListOf<Attribute>()
@@ -56,6 +58,8 @@ class FilterAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val attribute = getItem(position)!!
         val vm = FilterItemVM(attribute, position, activeFilters, context)
+        boundVms[holder]?.onFilterClick?.removeObservers(lifecycleOwner)
+        boundVms[holder] = vm
         vm.onFilterClick.observe(lifecycleOwner) { addOrRemoveFilter(it) }
         holder.bind(vm)
     }
