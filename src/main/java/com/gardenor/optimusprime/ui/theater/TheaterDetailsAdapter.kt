@@ -43,6 +43,7 @@ class TheaterDetailsAdapter(
     val TYPE_PRICING_LIST = 3
 
     private val inflater: LayoutInflater
+    private val pricingTitleVMs = HashMap<BindingViewHolder, TheaterDetailsTitlePricingVM>()
     init {
         // Updates stop when lifecycleOwner is destroyed, so the adapter never outlives it.
         details.observe(lifecycleOwner) { list -> submitList(list) }
@@ -88,6 +89,7 @@ class TheaterDetailsAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        pricingTitleVMs.remove(holder)?.clickOnPricingButton?.removeObservers(lifecycleOwner)
         when (getItemViewType(position)) {
             TYPE_DESCRIPTION -> {
                 holder.bind(TheaterDetailsDescriptionVM(getItem(position), position))
@@ -102,6 +104,7 @@ class TheaterDetailsAdapter(
                     clickOnPricingButton.observe(lifecycleOwner) {
                         globalVM.showPricing.value = it
                     }
+                    pricingTitleVMs[holder] = this
                 })
             }
             TYPE_PRICING_LIST -> {
