@@ -134,8 +134,8 @@ class TheaterFragment : Fragment() {
 
         viewModel.openMoviePage.observe(viewLifecycleOwner, { movie ->
             if (!hasClickedOnce) {
-                hasClickedOnce = true
                 movie.idMovie?.let {
+                    hasClickedOnce = true
                     startActivity(MovieActivity.newIntent(requireContext(), it, true, 1))
                 }
             }
@@ -254,8 +254,9 @@ class TheaterFragment : Fragment() {
 
         if (BuildConfig.FEATURE_SYNCHRO_FAVORITE) {
             // The favorite sync runs on the IO dispatcher, off the main thread.
+            val appContext = requireContext().applicationContext
             GlobalScope.launch(Dispatchers.IO) {
-                InjectorUtils.provideRepository(requireContext()).fetchProfileThenSynchronizeFavoriteTheaters(requireContext())
+                InjectorUtils.provideRepository(appContext).fetchProfileThenSynchronizeFavoriteTheaters(appContext)
             }
         }
     }
