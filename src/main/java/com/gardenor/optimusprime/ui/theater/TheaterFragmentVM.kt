@@ -33,6 +33,7 @@ import com.gardenor.optimusprime.utils.livedata.call
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -106,7 +107,8 @@ class TheaterFragmentVM(application: Application, theaterId: Int) : BaseShowtime
      * The theater counts as favourite only when the id returned by isFavourite equals its own id.
      */
     val theaterItem = database.theaterDao().getLiveDataTheater(theaterId).switchMap { theater ->
-        database.favouriteDao().isFavourite(theater!!.id).map {
+        if (theater == null) return@switchMap liveData<FavouriteTheater> { }
+        database.favouriteDao().isFavourite(theater.id).map {
             FavouriteTheater(theater, theater.id == it, -1.0)
         }
     }
@@ -168,23 +170,32 @@ class TheaterFragmentVM(application: Application, theaterId: Int) : BaseShowtime
         openIceEmphasis.call()
     }
 
+    private var pendingFavourite: Boolean? = null
+    private var favouriteJob: Job? = null
+
     fun toggleFavorite() {
         Log.e("OptimusRepository", "FRAG: ${isFavouriteTheater?.value}:${theaterItem.value?.theater}")
-        isFavouriteTheater.value?.let {
+        isFavouriteTheater.value?.let { isFavourite ->
             theaterItem.value?.theater?.let {theater ->
                 Log.e("OptimusRepository", "FRAG: ${theater.boxofficeId} == ${UserManager.getInstance(getApplication()).profile?.preferredCinema}")
                 // With sync on, the profile's preferred cinema is not toggled here; a dialog is
                 // raised instead.
                 if (BuildConfig.FEATURE_SYNCHRO_FAVORITE && !theater.boxofficeId.isNullOrBlank() && theater.boxofficeId == UserManager.getInstance(getApplication()).profile?.preferredCinema) {
                     openPreferredCinemaDialog.call()
-                } else
-                    GlobalScope.launch(Dispatchers.IO) {
-                        // Reads the favourite state again on the IO thread when the job runs.
-                        if (isFavouriteTheater.value!!)
+                } else {
+                    if (pendingFavourite == isFavourite) pendingFavourite = null
+                    val wanted = !(pendingFavourite ?: isFavourite)
+                    pendingFavourite = wanted
+                    val previous = favouriteJob
+                    favouriteJob = GlobalScope.launch(Dispatchers.IO) {
+                        // Applies the state chosen at tap time, after any earlier toggle has finished.
+                        previous?.join()
+                        if (!wanted)
                             InjectorUtils.provideRepository(getApplication()).removeFavorite(getApplication(), theater)
                         else
                             InjectorUtils.provideRepository(getApplication()).addFavorite(getApplication(), theater)
                     }
+                }
             }
         }
     }
