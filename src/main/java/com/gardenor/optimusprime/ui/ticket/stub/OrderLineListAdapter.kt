@@ -59,9 +59,10 @@ class OrderLineListAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         when (getItemViewType(position)) {
             10 -> {
-                val cancellationVM = CancellationVM(getItem(position), position)
-                // A click forwards the item read at the bound position when the click happens.
-                cancellationVM.clickOnCancelButton.observe(lifecycleOwner) { clickOnCancellation.value = getItem(position) }
+                val item = getItem(position)
+                val cancellationVM = CancellationVM(item, position)
+                // A click forwards the item that was bound to this row.
+                cancellationVM.clickOnCancelButton.observe(lifecycleOwner) { clickOnCancellation.value = item }
                 holder.bind(cancellationVM)
             }
             13 -> {
