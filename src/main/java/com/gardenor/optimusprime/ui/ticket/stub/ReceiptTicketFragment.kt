@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.recaptcha.Recaptcha
 import com.google.android.gms.recaptcha.RecaptchaAction
 import com.google.android.gms.recaptcha.RecaptchaHandle
@@ -96,6 +95,7 @@ class ReceiptTicketFragment : Fragment() {
             task.addOnSuccessListener(requireActivity()) { result ->
                 Log.v("recaptcha", "LoginFragment : Recaptcha successfully initialized")
                 // Set asynchronously; a Wallet tap before this point finds no handle.
+                handle?.let { recaptchaClient.close(it) }
                 handle = result
             }.addOnFailureListener(requireActivity()) { e ->
                 Log.e("recaptcha init", e.stackTraceToString())
@@ -170,13 +170,12 @@ class ReceiptTicketFragment : Fragment() {
                                     )
                             }.addOnFailureListener { e ->
                                 gooGleWalletETicketLv.postValue("")
-                                launch(Dispatchers.Main) {
-                                    if (e is ApiException) {
-                                    }
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    handleGooglePayFailure(this@ReceiptTicketFragment, e)
                                 }
 
                             }
-                        }
+                        } ?: gooGleWalletETicketLv.postValue("")
                     } else {
                         // Without reCAPTCHA the request carries a null token.
                         InjectorUtils.provideRepository(requireContext())
