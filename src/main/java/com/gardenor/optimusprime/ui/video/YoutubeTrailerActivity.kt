@@ -64,7 +64,7 @@ class YoutubeTrailerActivity : WebviewActivity() {
             // BundleManager.
             BundleManager().attachUrl(url).into(it)
             BundleManager().attachTitle(title).into(it)
-            BundleManager().attachBoolean(canGoBackOnWebsite)
+            BundleManager().attachBoolean(canGoBackOnWebsite).into(it)
         }
     }
 
