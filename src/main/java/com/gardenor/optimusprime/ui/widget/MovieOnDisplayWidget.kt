@@ -57,6 +57,7 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
     private var refetchPending: Boolean = false
     private var lastMinHeight: Int = 200
     private var refetchJob: Job? = null
+    private val refetchJobs = mutableMapOf<Int, Job>()
     private var refetchRetryCount: Int = 0
     private val refetchRetryMax: Int = 5
     private val refetchDelay: Long = 2000
@@ -155,7 +156,8 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
     }
 
     fun updateTheaterInfos(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int, updateMovieInfo: Boolean, views: RemoteViews) {
-        // Clearing the flag lets a later empty result schedule a new delayed retry.
+        // Clearing the flag means only a retry scheduled after this point is cancelled when a
+        // movie is drawn.
         refetchPending = false
 
         GlobalScope.launch {
@@ -270,7 +272,17 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                 val nowCalendarDate = Calendar.getInstance()
                 val movieIdsWithoutReleaseDate: MutableSet<String> = mutableSetOf()
 
-                val theaterWithDetails = theater!!.id
+                if (theater == null) {
+                    views.setViewVisibility(R.id.widget_layout_loader, View.GONE)
+                    views.setViewVisibility(R.id.layout_widget_choose_theater, View.VISIBLE)
+                    context?.let {
+                        val intent = PendingIntent.getActivity(it, 0, MainActivity.newIntent(it, "theater"), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
+                        views.setOnClickPendingIntent(R.id.button_choose_theater, intent)
+                    }
+                    appWidgetManager?.updateAppWidget(appWidgetId ?: 0, views)
+                    return@withContext
+                }
+                val theaterWithDetails = theater.id
                 val firstShowtimeAfterNowDate = DateTimeUtils.roomDayFormat.format(beforeNowCalendar.time)
                 val lastShowtimeInTwoDays = DateTimeUtils.roomDayFormat.format(afterNowCalendar.time)
                 InjectorUtils.provideRepository(context!!).fetchSingleTheaterWithDateRange(
@@ -345,7 +357,7 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                 // A movie is about to be drawn, so any retry still waiting is cancelled.
                 if (refetchPending) {
                     try {
-                        refetchJob?.cancel()
+                        synchronized(refetchJobs) { refetchJobs.remove(appWidgetId ?: 0) }?.cancel()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e("WIDGET_LOG_UTIL", "cancel refetchJob Error ${Unit}")
@@ -600,19 +612,24 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
     }
 
     /**
-     * While a delayed refresh is waiting, further requests are dropped. After refetchDelay, it
-     * reruns as a fresh update.
+     * While a delayed refresh is waiting for a widget, further requests for that widget are
+     * dropped. After refetchDelay, it reruns as a fresh update.
      */
     fun delayedUpdateTheaterInfos(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int, views: RemoteViews) {
-        if (refetchPending) {
-            return
-        }
-        refetchJob =
-            GlobalScope.launch(Dispatchers.IO) {
-                refetchPending = true
-                delay(refetchDelay)
-                updateTheaterInfos(context, appWidgetManager, appWidgetId, true,views)
+        synchronized(refetchJobs) {
+            if (refetchJobs.containsKey(appWidgetId)) {
+                return
             }
+            refetchPending = true
+            val job =
+                GlobalScope.launch(Dispatchers.IO) {
+                    delay(refetchDelay)
+                    synchronized(refetchJobs) { refetchJobs.remove(appWidgetId) }
+                    updateTheaterInfos(context, appWidgetManager, appWidgetId, true,views)
+                }
+            refetchJob = job
+            refetchJobs[appWidgetId] = job
+        }
     }
 
     /**
