@@ -153,6 +153,7 @@ fun setBarOrQrCode(view: ImageView, barOrQrcode: String?, isBarcode : Boolean){
             bitmap = barcodeEncoder.createBitmap(bitMatrix)
         }
         else{
+            view.scaleType = ImageView.ScaleType.FIT_CENTER
             bitmap = QRCode.from(it).withSize(700, 700).bitmap()
         }
         view.setImageBitmap(bitmap)
