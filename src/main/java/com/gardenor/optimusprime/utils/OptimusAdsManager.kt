@@ -92,7 +92,7 @@ object OptimusAdsManager {
         if(optiDfpHomeAdUnit.isNullOrBlank()) return
 
         // Reports a failure if the ad has not loaded within the timeout
-        val timeout: Job = GlobalScope.launch(Dispatchers.IO) {
+        val timeout: Job = GlobalScope.launch(Dispatchers.Main) {
             delay(INTERSTITIAL_LOAD_TIMEOUT_MS)
 
             // The flag is set before onAdFailed so that load callbacks arriving later see it and
