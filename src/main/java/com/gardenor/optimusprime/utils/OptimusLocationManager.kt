@@ -37,6 +37,7 @@ import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ds.DSTheme
 
+import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -108,7 +109,11 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         // Geocoder is synchronous and may block. Only the device location is used, never the
         // picked one, and nothing happens without a fix.
         val addresses: List<Address>? = lastLocation.value?.location?.let {
-            geocoder.getFromLocation(it.latitude, it.longitude, 1)
+            try {
+                geocoder.getFromLocation(it.latitude, it.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
         }
 
         addresses?.takeIf { it.isNotEmpty() }?.let {
@@ -211,7 +216,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         val onLocationSettingsSatisfied: (LocationSettingsResponse) -> Unit = { updateLocation(activity) }
         task.addOnSuccessListener { onLocationSettingsSatisfied(it) }
 
-        // Non-resolvable failures and a failed resolution intent leave lastLocation unchanged.
+        // Non-resolvable failures and a failed resolution intent emit GPS_INACTIVE.
         task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
@@ -220,8 +225,10 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
                     // it here with the same request code.
                     exception.startResolutionForResult(activity, RESOLUTION_ACTIVITY_RESULT_CODE)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    // Ignore the error
+                    lastLocation.value = LocationOrError(null, LocationError.GPS_INACTIVE)
                 }
+            } else {
+                lastLocation.value = LocationOrError(null, LocationError.GPS_INACTIVE)
             }
         }
     }
@@ -248,24 +255,38 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
     private fun listenGpsActivation(activity: Activity) {
         // TODO test
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        var restarted = false
+        var wasStopped = false
         val gpsLocationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {}
 
             override fun onProviderEnabled(provider: String) {
                 // Location has been turned on, restart the location process
                 locationManager.removeUpdates(this)
+                if (restarted) return
+                restarted = true
                 // Requests all over again, including the permission check, for the activity given
                 // here.
                 requestLocation(activity)
             }
         }
         (activity as FragmentActivity).lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                if (restarted) return
+                if (wasStopped && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                    gpsLocationListener.onProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                } else {
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 0f, gpsLocationListener)
+                }
+            }
+
             override fun onStop(owner: LifecycleOwner) {
+                wasStopped = true
                 locationManager.removeUpdates(gpsLocationListener)
             }
         })
         // The activity must be a FragmentActivity or the cast above throws. Listening only starts
-        // while STARTED, and onStop removes it.
+        // while STARTED, onStop removes it and onStart registers it again.
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // Polls every 2000 ms with no minimum distance. Only a provider being enabled is acted
             // on.
