@@ -52,7 +52,9 @@ object PermissionsManager {
     }
 
     /* camera and write into storage permission*/
-    val CAMERA_AND_SAVE_PERMISSIONS = arrayOf(
+    val CAMERA_AND_SAVE_PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(
+        CAMERA_PERMISSION
+    ) else arrayOf(
         CAMERA_PERMISSION,
         WRITE_EXTERNAL_STORAGE_PERMISSION
     )
