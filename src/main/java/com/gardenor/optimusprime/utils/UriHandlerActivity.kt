@@ -124,8 +124,8 @@ class UriHandlerActivity : BaseActivity() {
     private fun openWebUrl(context: Context, uri: Uri): Boolean {
         // True only when the first path segment is exactly "StartTicketing"; the match is
         // case-sensitive.
-        return if (uri.pathSegments[0] == DEEPLINK_START_TICKETING) {
-            val id = "showtimeId"
+        return if (uri.pathSegments.getOrNull(0) == DEEPLINK_START_TICKETING) {
+            val id = uri.getQueryParameter("showtimeId") ?: ""
             val stackBuilder = getStackBuilderWithBackStack(context)
             stackBuilder.addNextIntent(BookingWebviewActivity.newShowtimeIntent(context, id))
             stackBuilder.startActivities()
