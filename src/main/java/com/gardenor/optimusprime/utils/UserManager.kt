@@ -142,6 +142,7 @@ class UserManager(var context: Context) {
         isConnected = false
         connectUserAtReopen = false
         sessionId = OptimusPrime.NONE
+        memberToken = OptimusPrime.NONE
         memberRefreshToken = OptimusPrime.NONE
         profile = null
 
