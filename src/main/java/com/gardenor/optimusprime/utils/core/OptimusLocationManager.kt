@@ -37,6 +37,7 @@ import com.google.android.gms.tasks.Task
 import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.ds.DSTheme
+import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,7 +97,11 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         location?.let {
             // Geocoder lookup is synchronous and asks for at most one address; a null location or
             // empty result leaves the address unchanged.
-            val addresses = geocoder.getFromLocation(it.latitude, it.longitude, 1)
+            val addresses = try {
+                geocoder.getFromLocation(it.latitude, it.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
             if (!addresses.isNullOrEmpty()) {
                 val address = addresses[0].getAddressLine(0)
                 val city = addresses[0].locality
@@ -219,6 +224,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
      */
     private fun listenGpsActivation(fragment: Activity) {
         val lm: LocationManager = fragment.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        var gpsObserver: LifecycleObserver? = null
 
         val locationListener: LocationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
@@ -228,6 +234,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
                 getAddressFromLocation(fragment)
                 updateLocation(fragment);
                 lm.removeUpdates(this)
+                gpsObserver?.let { (fragment as FragmentActivity).lifecycle.removeObserver(it) }
             }
 
             @Deprecated("Deprecated in Java")
@@ -237,6 +244,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
                 // Pour forcer à récupérer la lat et lng dès que le gps s'active
                 updateLocation(fragment)
                 lm.removeUpdates(this)
+                gpsObserver?.let { (fragment as FragmentActivity).lifecycle.removeObserver(it) }
             }
 
             override fun onProviderDisabled(provider: String) {
@@ -246,7 +254,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
 
         val fragmentActivity = fragment as FragmentActivity
         // Pauses the listener while the activity is stopped and restarts it on start.
-        fragmentActivity.lifecycle.addObserver(object : LifecycleObserver {
+        val observer = object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onStop() {
@@ -257,7 +265,9 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
             fun onStart() {
                 lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 0F, locationListener);
             }
-        })
+        }
+        gpsObserver = observer
+        fragmentActivity.lifecycle.addObserver(observer)
 
         if (fragmentActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 0F, locationListener);
