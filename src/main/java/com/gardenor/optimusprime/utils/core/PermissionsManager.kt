@@ -116,9 +116,10 @@ object PermissionsManager {
      * The listener is released after one delivery, so it is notified at most once.
      */
     private fun emitResult(permissionsResults: List<PermissionResult>) {
-        permissionResultListener?.get()?.onPermissionResult(permissionsResults)
-        permissionResultListener?.clear()
+        val listenerRef = permissionResultListener
         permissionResultListener = null
+        listenerRef?.get()?.onPermissionResult(permissionsResults)
+        listenerRef?.clear()
     }
 
     interface OnPermissionsResult {
