@@ -58,6 +58,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
                     val (key, value) = next()
                     if (observer == key || observer == value.first) {
                         remove()
+                        super@SingleLiveEvent.removeObserver(key)
                         return
                     }
                 }
