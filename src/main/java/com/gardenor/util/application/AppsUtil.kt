@@ -88,7 +88,7 @@ val Context.packageInfo: PackageInfo
 fun Context.canBeOpened(intent: Intent?) = getOpeningActivities(intent).isNotEmpty()
 
 fun Context.declaresPermission(permission: String) =
-    packageManager.getPackageInfoCompat(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.any { it == permission }
+    packageManager.getPackageInfoCompat(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions?.any { it == permission } ?: false
 
 /**
  * return cache path folder
