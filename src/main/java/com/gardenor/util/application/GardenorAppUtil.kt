@@ -9,13 +9,13 @@ import com.gardenor.util.collection.ContextInitializedValue
  * entry without a resource id throws.
  */
 private val packageNames = ContextInitializedValue { context ->
-    Array(context.resources.obtainTypedArray(R.array.all_apps).run {
+    context.resources.obtainTypedArray(R.array.all_apps).run {
         try {
-            length()
+            Array(length()) { i -> context.createGardenorApp(getResourceId(i, 0))!!.packageName }.asList()
         } finally {
             recycle()
         }
-    }) { i -> context.createGardenorApp(context.resources.obtainTypedArray(R.array.all_apps).getResourceId(i, 0))!!.packageName }.asList()
+    }
 }
 
 /**
