@@ -93,7 +93,7 @@ class MutableStateFlowList<T>(
 
     override fun removeAt(index: Int): T = internalGetCollection().removeAt(index).also {
         when {
-            it is Boolean -> if (it) refresh()
+            it is Boolean -> refresh()
             else -> refresh()
         }
     }
@@ -108,7 +108,7 @@ class MutableStateFlowList<T>(
     override fun retainAll(elements: Collection<T>): Boolean = internalGetCollection().retainAll(elements).also { if (it) refresh() }
     override fun set(index: Int, element: T): T = internalGetCollection().set(index, element).also {
         when {
-            it is Boolean -> if (it) refresh()
+            it is Boolean -> refresh()
             else -> refresh()
         }
     }
