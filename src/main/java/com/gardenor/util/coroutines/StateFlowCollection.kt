@@ -26,7 +26,7 @@ public abstract class StateFlowCollection<C, MC : C> constructor(
     override val replayCache: List<C>
         get() = throw UnsupportedOperationException()
     override val value: C
-        get() = collection
+        get() = view
 
     override fun snapshot(): C = collection.toCollection()
 
