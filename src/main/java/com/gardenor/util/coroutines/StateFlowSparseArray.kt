@@ -15,9 +15,9 @@ class StateFlowSparseArray<T>(
     initValues: SparseArray<T> = SparseArray()
 ) : StateFlowCollection<SparseArray<T>, SparseArray<T>>(
     initValues = initValues,
-    cloneFun = SparseArray<T>::clone,
-    cloneImmutableFun = SparseArray<T>::clone,
-    makeImmutableFun = ::ImmutableSparseArray
+    toMutableCollection = SparseArray<T>::clone,
+    toCollection = SparseArray<T>::clone,
+    immutableViewCreator = ::ImmutableSparseArray
 ), Cloneable {
     override fun clone(): StateFlowSparseArray<T> = StateFlowSparseArray(collection)
 
