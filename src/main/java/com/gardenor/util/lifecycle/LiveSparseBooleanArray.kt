@@ -3,10 +3,11 @@ package com.gardenor.util.lifecycle
 import android.util.SparseBooleanArray
 import androidx.compose.runtime.Stable
 import androidx.core.util.putAll
+import com.gardenor.util.collection.internal.ImmutableSparseBooleanArray
 
 /**
- * Every conversion here is a clone, so none of them returns the SparseBooleanArray instance it was
- * given.
+ * The conversions to a collection are clones, so neither returns the SparseBooleanArray instance it
+ * was given; observers get a read-only view of the live array.
  */
 @Stable
 class LiveSparseBooleanArray(
@@ -15,7 +16,7 @@ class LiveSparseBooleanArray(
     initValues = initValues,
     toMutableCollection = { it.clone() },
     toCollection = { it.clone() },
-    toValue = { it.clone() },
+    immutableViewCreator = ::ImmutableSparseBooleanArray,
 ), Cloneable {
 
     // Starts from the current contents; later edits to either object call only that object's
