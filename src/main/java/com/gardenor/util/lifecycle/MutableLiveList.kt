@@ -134,9 +134,7 @@ class MutableLiveList<T>(
 
     public override fun removeAt(index: Int): T {
         val removed = internalGetCollection().removeAt(index)
-        if (removed !is Boolean || removed) {
-            refresh()
-        }
+        refresh()
         return removed
     }
 
@@ -148,9 +146,7 @@ class MutableLiveList<T>(
 
     public override operator fun set(index: Int, element: T): T {
         val replaced = internalGetCollection().set(index, element)
-        if (replaced !is Boolean || replaced) {
-            refresh()
-        }
+        refresh()
         return replaced
     }
 
