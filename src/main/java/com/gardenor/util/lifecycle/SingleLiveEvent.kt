@@ -42,6 +42,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
                 if (observer == wrapper || observer == externalObserver) {
                     // Forget the wrapper so it no longer forwards values
                     iterator.remove()
+                    super.removeObserver(wrapper)
                     break
                 }
             }
