@@ -15,7 +15,7 @@ private const val TAG = "ReflectionUtil"
 fun Class<*>.getField(fieldName: String) : Field? = FIELD_CACHE.get(FieldInfo(this, fieldName))
 
 fun Class<*>.requireField(fieldName: String) : Field
-    = getField(fieldName) ?: throw IllegalArgumentException(
+    = FIELD_CACHE.get(FieldInfo(this, fieldName)) ?: throw IllegalArgumentException(
         "Field $fieldName does not exist in class $simpleName"
     )
 
@@ -33,7 +33,7 @@ fun <T : Any> requireClass(className: String): Class<T> = getClass(className) ?:
 fun Class<*>.getMethod(methodName: String, vararg parameterTypes: Class<*>) : Method? = METHOD_CACHE.get(MethodInfo(this, methodName, parameterTypes))
 
 private val parameterTypeNames = { p: Class<*> -> p.simpleName }
-fun Class<*>.requireMethod(methodName: String, vararg parameterTypes: Class<*>) : Method = getMethod(methodName, *parameterTypes)
+fun Class<*>.requireMethod(methodName: String, vararg parameterTypes: Class<*>) : Method = METHOD_CACHE.get(MethodInfo(this, methodName, parameterTypes))
     ?: throw IllegalArgumentException(
         if (parameterTypes.isEmpty())
             "Method $methodName does not exist in class $simpleName"
