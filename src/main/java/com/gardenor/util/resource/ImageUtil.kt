@@ -414,9 +414,10 @@ fun Bitmap.toBuffer(): ByteBuffer = ByteBuffer.allocateDirect(rowBytes * height)
  */
 fun Drawable.toBitmap(): Bitmap = when (this) {
     is BitmapDrawable -> bitmap
-    else -> Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888).let {
+    else -> Bitmap.createBitmap(intrinsicWidth.coerceAtLeast(1), intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888).let {
         val canvas = Canvas(it)
-        // Bounds cover the whole new bitmap, so the drawable fills it at its intrinsic size.
+        // Bounds cover the whole new bitmap, so the drawable fills it at its intrinsic size, or at
+        // one pixel on a side that has none.
         setBounds(0, 0, canvas.width, canvas.height)
         draw(canvas)
         it
