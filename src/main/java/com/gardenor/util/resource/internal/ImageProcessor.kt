@@ -135,12 +135,12 @@ internal class ImageProcessor(private val context: Context) {
     ): Bitmap {
         val bitmap = inBitmap ?: toBitmap(computeSampleSize(info, limits))
         val maxSize = max(bitmap.width, bitmap.height)
-        // Sampling alone may already meet the limit. In that case only info is updated and the
-        // file is left as it is.
+        // Sampling alone may already meet the limit. In that case the sampled bitmap is written
+        // to the file without further scaling.
         return if (maxSize <= limits.maxSize) {
             info.width = bitmap.width
             info.height = bitmap.height
-            bitmap
+            bitmap.resizeToRatio(this, info, limits, 1.0)
         } else {
             // For example, 3000×2000 with a limit of 1200 gives 0.4, so the result is 1200×800.
             val ratio = limits.maxSize.toDouble() / maxSize
@@ -209,7 +209,7 @@ internal class ImageProcessor(private val context: Context) {
         info: BitmapInfo,
         format: Bitmap.CompressFormat
     ) {
-        (this ?: file.toBitmap()).compress(format, COMPRESS_QUALITY, FileOutputStream(file))
+        FileOutputStream(file).use { (this ?: file.toBitmap()).compress(format, COMPRESS_QUALITY, it) }
         info.fileSize = file.length()
         info.format = format
         // Compressing writes a new file without the original EXIF data, so the orientation is
@@ -238,7 +238,7 @@ internal class ImageProcessor(private val context: Context) {
             } else {
                 Bitmap.createScaledBitmap(this@resizeToRatio, dstWidth, dstHeight, false)
             }
-        resized.compress(limits.minFormat, COMPRESS_QUALITY, FileOutputStream(file))
+        FileOutputStream(file).use { resized.compress(limits.minFormat, COMPRESS_QUALITY, it) }
         // createScaledBitmap can return the same instance when the size is unchanged, so the
         // source is recycled only when a new bitmap was made.
         if (this != resized) this.recycle()
@@ -281,11 +281,11 @@ internal class ImageProcessor(private val context: Context) {
             /* sy = */ dstHeight.toFloat() / height.toFloat()
         )
         val settings = when (orientation) {
-            // 90 maps to 270, 270 maps to 90, and 180 stays the same. Scaling is set first and the
+            // Each orientation maps to the same clockwise angle. Scaling is set first and the
             // rotation is applied after it.
-            ExifInterface.ORIENTATION_ROTATE_90 -> 270
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90
             ExifInterface.ORIENTATION_ROTATE_180 -> 180
-            ExifInterface.ORIENTATION_ROTATE_270 -> 90
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270
             else -> null
         }
         if (settings != null) matrix.postRotate(settings.toFloat())
