@@ -196,7 +196,7 @@ class DragConstraintLayout @JvmOverloads constructor(
         return if (draggableView != null) {
             val rect = Rect()
             draggableView!!.getHitRect(rect)
-            rect.contains(event.rawX.toInt(), event.rawY.toInt())
+            rect.contains(event.x.toInt(), event.y.toInt())
         } else {
             false
         }
@@ -253,9 +253,9 @@ class DragConstraintLayout @JvmOverloads constructor(
     private val dragHelperCallback = object : ViewDragHelper.Callback() {
 
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-            // Any child may be captured. Touches only reach the helper after isViewTarget matched
-            // the draggable view.
-            return true
+            // Any child may be captured while dragging is enabled. Touches only reach the helper
+            // after isViewTarget matched the draggable view.
+            return dragEnabled
         }
 
         override fun getViewVerticalDragRange(child: View): Int {
