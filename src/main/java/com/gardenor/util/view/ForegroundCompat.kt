@@ -127,6 +127,7 @@ object ForegroundCompat {
                 view.unscheduleDrawable(drawable)
             }
             foregroundInfo.drawable = foreground
+            foregroundInfo.boundsChanged = true
             if (foreground != null) {
                 // The view must draw for draw() to paint the foreground.
                 view.setWillNotDraw(false)
