@@ -80,7 +80,7 @@ private fun TextView.setSubtextSpan(existingSpannable: Spannable? = null, fullTe
     // The view's text is only replaced when no spannable is given. Otherwise fullText is used only
     // to find subText.
     val spannable: Spannable = existingSpannable ?: run {
-        setText(fullText)
+        setText(fullText, TextView.BufferType.SPANNABLE)
         text.toSpannable()
     }
     // Only the first occurrence is styled. An empty subText gives a zero-length span at 0.
