@@ -252,7 +252,8 @@ public class AndroidRes {
   }
 
   static long lines(Path p) {
-    try { return Files.exists(p) ? Files.lines(p).count() : 0; } catch (IOException e) { return 0; }
+    if (!Files.exists(p)) return 0;
+    try (Stream<String> s = Files.lines(p)) { return s.count(); } catch (IOException e) { return 0; }
   }
 
   // ---------------------------------------------------------------- resources for aapt 1
