@@ -15,7 +15,7 @@ internal suspend fun OptimusRepository.handleLoginError(
     context: Context,
 ) {
     val error = data.errorBody()?.string()
-    val apiError = Gson().fromJson(error, APIError::class.java)
+    val apiError = runCatching { Gson().fromJson(error, APIError::class.java) }.getOrNull()
     loginListener?.onFailed(apiError?.type == "MustChangePasswordException")
     if (apiError?.type != "MustChangePasswordException") {
         displayErrorMessage(
