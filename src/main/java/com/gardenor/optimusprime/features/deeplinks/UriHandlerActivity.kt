@@ -249,7 +249,7 @@ class UriHandlerActivity : BaseActivity() {
     private fun openWebUrl(context: Context, uri: Uri): Boolean {
         // Only a first segment equal to DEEPLINK_START_TICKETING is handled. Returning false sends
         // the caller back to MainActivity.
-        if (uri.pathSegments?.get(0) ?: "" == DEEPLINK_START_TICKETING) {
+        if (uri.pathSegments?.getOrNull(0) ?: "" == DEEPLINK_START_TICKETING) {
             val showtimeId: String = uri.getQueryParameter("showtimeId") ?: ""
 
             // The builder starts with no intents, so the booking screen is the only one in the
