@@ -71,8 +71,12 @@ fun updateReminders(context: Context, list: List<Booking>) {
     // Nothing is scheduled or cancelled while the film reminder preference is off.
     if (Prefs(context).filmReminder) {
         list.forEach { booking ->
-            val startDate = booking.showtimeDate?.let { showtimeDate ->
-                DateTimeUtils.apiDateFormat.parse(showtimeDate)?.time
+            val startDate = try {
+                booking.showtimeDate?.let { showtimeDate ->
+                    DateTimeUtils.apiDateFormat.parse(showtimeDate)?.time
+                }
+            } catch (e: ParseException) {
+                null
             }
             // Bookings with no showtime, or a date that does not parse, are skipped.
             startDate?.let {
