@@ -104,7 +104,11 @@ class LoginVM(app: Application) : BaseViewModel(app) {
     errorConnexion.update { false }
     loading.update { true }
     hasClickedOnce = true
-    if (credentials.identifier.isNullOrEmpty() || credentials.password.isNullOrEmpty()) return
+    if (credentials.identifier.isNullOrEmpty() || credentials.password.isNullOrEmpty()) {
+      loading.update { false }
+      hasClickedOnce = false
+      return
+    }
 
     repository.loginUser(activity = activity,
       userInfo = credentials,
