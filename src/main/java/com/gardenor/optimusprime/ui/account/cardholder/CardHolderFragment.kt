@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.databinding.FragmentCardHolderPagerBinding
@@ -90,10 +91,11 @@ class CardHolderFragment : Fragment() {
                 // GlobalScope coroutine, so they use postValue.
                 binding.viewModel?.loadingDuringGoogleCall?.value = true
                 val cardId = it.number
+                val appContext = requireContext().applicationContext
                 GlobalScope.launch {
 
                     if (cardId != null) {
-                        InjectorUtils.provideRepository(requireContext()).createLoyaltyCardForGoogleWallet(cardId, object : BasicStringListener {
+                        InjectorUtils.provideRepository(appContext).createLoyaltyCardForGoogleWallet(cardId, object : BasicStringListener {
                             override fun onSuccess(stringDataResult: String) {
                                 binding.viewModel?.loadingDuringGoogleCall?.postValue(false)
                                 // The string returned by the repository becomes the last path
@@ -103,6 +105,9 @@ class CardHolderFragment : Fragment() {
 
                             override fun onFailed() {
                                 binding.viewModel?.loadingDuringGoogleCall?.postValue(false)
+                                lifecycleScope.launch {
+                                    context?.let { Toast.makeText(it, it.getString(R.string.generic_error), Toast.LENGTH_SHORT).show() }
+                                }
                             }
                         })
 
@@ -160,13 +165,14 @@ class CardHolderFragment : Fragment() {
 
     private fun deletecard(cardId: String) {
         // The repository lookup and the deletion run on the IO dispatcher, off the main thread.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.IO) {
-            val card = InjectorUtils.provideRepository(requireContext()).getCardByNumber(cardId)
+            val card = InjectorUtils.provideRepository(appContext).getCardByNumber(cardId)
             // With this build flag on, the card is removed from the loyalty account. Otherwise it
             // is deleted locally and the list is fetched again.
             if (BuildConfig.FEATURE_CARDS_FOR_LOGGED_USER) {
                 if (card != null) {
-                    InjectorUtils.provideRepository(requireContext()).deleteCardFromLoyaltyAccount(requireContext(), card, object : GenericListener {
+                    InjectorUtils.provideRepository(appContext).deleteCardFromLoyaltyAccount(appContext, card, object : GenericListener {
                         override fun onSuccess() {
 
                         }
@@ -178,7 +184,7 @@ class CardHolderFragment : Fragment() {
                 }
             } else {
                 if (card != null) {
-                    InjectorUtils.provideRepository(requireContext()).deleteCard(card)
+                    InjectorUtils.provideRepository(appContext).deleteCard(card)
                 }
                 binding.viewModel!!.fetchData()
             }
