@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.viewpager.widget.PagerAdapter
@@ -97,7 +98,11 @@ class CardHolderPagerAdapter(val application: Application, val lostCard: SingleL
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+        DataBindingUtil.getBinding<ItemCardHolderBinding>(obj as View)?.viewModel?.let {
+            it.openLostCard.removeObservers(lifecycle)
+            it.saveCardOnGooglePlay.removeObservers(lifecycle)
+        }
+        container.removeView(obj)
     }
 
     /**
