@@ -33,11 +33,12 @@ class CancellationWebviewFragment : WebViewFragment() {
 
         // The booking loads in the background. Until it arrives `booking` stays null, so a
         // confirmation page before then deletes nothing and opens no confirmation screen.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.IO) {
             booking = withContext(Dispatchers.Default) {
                 // A missing booking reference leaves `booking` null.
                 bookingReference?.let {
-                    MyDatabase.get(requireContext()).bookingDao()
+                    MyDatabase.get(appContext).bookingDao()
                             .getTicketByReference(it)
                 }
             }
@@ -54,9 +55,10 @@ class CancellationWebviewFragment : WebViewFragment() {
                 requestedCancellationlOnce = true
                 webview.visibility = View.INVISIBLE
                 // The delete runs off the main thread, and navigation does not wait for it.
+                val appContext = requireContext().applicationContext
                 GlobalScope.launch(Dispatchers.IO, block= {
                     booking?.let {ticket ->
-                        MyDatabase.get(requireContext()).bookingDao().delete(ticket)
+                        MyDatabase.get(appContext).bookingDao().delete(ticket)
                     }
                 })
                 // The host activity must be a CancellationActivity, or this cast throws.
