@@ -53,7 +53,7 @@ class SignupActivity : BaseActivity() {
         val url = "https://www.loyalty-site.example/permalink/loyalty/register"
         // An empty URL closes the screen instead of showing a blank page.
         if (url.isNotEmpty()) {
-            openSignupWebview(url)
+            if (savedInstanceState == null) openSignupWebview(url)
         } else {
             finish()
         }
