@@ -76,6 +76,7 @@ class ShowtimesAdapter(private val hasAttributes: LiveData<Boolean>,
      */
     private val attributeShowAll = Attribute(context)
 
+    private val boundEvents = mutableMapOf<BindingViewHolder, List<LiveData<*>>>()
 
     /**
      * While loading, the showtimes and filter observers are detached so that no list update can
@@ -146,6 +147,10 @@ class ShowtimesAdapter(private val hasAttributes: LiveData<Boolean>,
                 }
             }
 
+            if (filteredShowtimes.isEmpty()) {
+                submitList(finalShowtimes)
+                return
+            }
             //Default, loading or empty
             finalShowtimes.add(filteredShowtimes[0])
 
@@ -297,11 +302,15 @@ class ShowtimesAdapter(private val hasAttributes: LiveData<Boolean>,
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val viewType = getItemViewType(position)
+        boundEvents.remove(holder)?.forEach { it.removeObservers(lifecycleOwner) }
         when {
             viewType == TYPE_HEADER -> {
                 val vm = if (globalVM is TheaterFragmentVM) {
                     TheaterShowtimeHeaderVM(lifecycleOwner, globalVM.selectedDate, globalVM.attributes, getItem(position) as HeaderItem, position, context)
-                            .apply { pickDate.observe(lifecycleOwner, Observer<Int> { (globalVM as TheaterFragmentVM).openPickDate.value = it }) }
+                            .apply {
+                                pickDate.observe(lifecycleOwner, Observer<Int> { (globalVM as TheaterFragmentVM).openPickDate.value = it })
+                                boundEvents[holder] = listOf(pickDate)
+                            }
                 } else {
                     // The movie screen requires selectedLocation to be non-null.
                     MovieShowtimeHeaderVM(lifecycleOwner, globalVM.selectedDate, selectedLocation!!, globalVM.attributes, getItem(position) as HeaderItem, position, context)
@@ -310,6 +319,7 @@ class ShowtimesAdapter(private val hasAttributes: LiveData<Boolean>,
                                 // fragment VM's open-picker events.
                                 pickLocation.observe(lifecycleOwner, Observer<Int> { (globalVM as MovieFragmentVM).openPickLocation.value = it })
                                 pickDate.observe(lifecycleOwner, Observer<Int> { (globalVM as MovieFragmentVM).openPickDate.value = it })
+                                boundEvents[holder] = listOf(pickLocation, pickDate)
                             }
                 }
 
@@ -318,7 +328,10 @@ class ShowtimesAdapter(private val hasAttributes: LiveData<Boolean>,
             viewType == TYPE_SECTION -> {
                 if (globalVM is TheaterFragmentVM) {
                     val vm = TheaterShowtimeSectionVM(getItem(position), position, context)
-                            .apply { onClickMovieLiveEvent.observe(lifecycleOwner, Observer { globalVM.openMoviePage.value = it }) }
+                            .apply {
+                                onClickMovieLiveEvent.observe(lifecycleOwner, Observer { globalVM.openMoviePage.value = it })
+                                boundEvents[holder] = listOf(onClickMovieLiveEvent)
+                            }
                     holder.bind(vm)
                 } else {
                     holder.bind(MovieShowtimeSectionVM(getItem(position), position, context))
