@@ -44,6 +44,10 @@ class EmergenciesPagerAdapter(
         this@EmergenciesPagerAdapter.notifyDataSetChanged()
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         currentItem = obj as View
         return view == obj
