@@ -23,6 +23,10 @@ class ExpandablePagerAdapter(
         notifyDataSetChanged()
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
      * Before the first emission this returns null.
      */
