@@ -48,7 +48,7 @@ class DatePickerDialog(val selectedDate: MutableLiveData<Date>): BottomSheetDial
     val eventShowdates = MutableLiveData<List<String>>(emptyList())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogDatePickerBinding.inflate(inflater).apply { lifecycleOwner = this@DatePickerDialog }
+        binding = DialogDatePickerBinding.inflate(inflater).apply { lifecycleOwner = viewLifecycleOwner }
         return binding.root
     }
 
@@ -80,10 +80,10 @@ class DatePickerDialog(val selectedDate: MutableLiveData<Date>): BottomSheetDial
 
         // Four dates per row, scrolling vertically.
         binding.dateList.layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
-        binding.dateList.adapter = DatePickerAdapter(requireContext(), this, singleLiveEvent, dates)
+        binding.dateList.adapter = DatePickerAdapter(requireContext(), viewLifecycleOwner, singleLiveEvent, dates)
 
         // A null or empty list hides the grid and shows the cgu view instead.
-        dates.observe(this, Observer {
+        dates.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 binding.cgu.visibility = View.VISIBLE
                 binding.dateList.visibility = View.GONE
@@ -93,7 +93,7 @@ class DatePickerDialog(val selectedDate: MutableLiveData<Date>): BottomSheetDial
             }
         })
 
-        singleLiveEvent.observe(this, Observer {
+        singleLiveEvent.observe(viewLifecycleOwner, Observer {
             // Item strings are in roomDayFormat, so they are parsed back with the same format.
             selectedDate.value = DateTimeUtils.roomDayFormat.parse(it)
             dismiss()
