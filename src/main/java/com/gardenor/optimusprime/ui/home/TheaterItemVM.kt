@@ -19,6 +19,7 @@ import com.gardenor.optimusprime.utils.livedata.call
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -95,6 +96,9 @@ class TheaterItemVM(
         openTheaterInfos.value = theater.id
     }
 
+    private var pendingFavourite: Boolean? = null
+    private var favouriteJob: Job? = null
+
     fun toggleFavorite() {
         // When favourites are synced, the profile's preferred cinema is not toggled here; a dialog
         // opens instead. A null or blank boxofficeId always skips this path.
@@ -103,8 +107,13 @@ class TheaterItemVM(
         } else {
             // Runs on IO outside any lifecycle scope, so it finishes even if the row is gone.
             // Nothing here changes isFavouriteTheater or the icon.
-            GlobalScope.launch(Dispatchers.IO) {
-                if (isFavouriteTheater) {
+            val wanted = !(pendingFavourite ?: isFavouriteTheater)
+            pendingFavourite = wanted
+            val previous = favouriteJob
+            favouriteJob = GlobalScope.launch(Dispatchers.IO) {
+                // Applies the state chosen at tap time, after any earlier toggle has finished.
+                previous?.join()
+                if (!wanted) {
                     InjectorUtils.provideRepository(application).removeFavorite(application, theater)
                 } else {
                     InjectorUtils.provideRepository(application).addFavorite(application, theater)
