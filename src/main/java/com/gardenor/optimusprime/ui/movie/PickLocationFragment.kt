@@ -66,7 +66,7 @@ class PickLocationFragment : Fragment() {
             activity as Activity,
             vm.hasPickedLocation,
             vm.waitForLocationAddress,
-            this,
+            viewLifecycleOwner,
             vm.items
         )
 
