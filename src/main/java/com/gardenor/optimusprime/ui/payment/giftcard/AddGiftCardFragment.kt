@@ -92,6 +92,7 @@ class AddGiftCardFragment : Fragment() {
             Utils.putKeyboardDown(requireActivity())
             // fetchingCard is also posted false by onFail, so only true starts a save.
             if (fetch) {
+                val appContext = requireContext().applicationContext
                 if (updateExistingCard) {
                     GlobalScope.launch(Dispatchers.IO) {
                         // The update is awaited before switching to the cards list, so the list is
@@ -105,7 +106,7 @@ class AddGiftCardFragment : Fragment() {
                                 null,
                                 title = viewModel.cardName.value!!
                             )
-                            MyDatabase.get(requireContext()).giftCardsDao().update(giftCard)
+                            MyDatabase.get(appContext).giftCardsDao().update(giftCard)
                         }
                         myJobs.await()
                         withContext(Dispatchers.Main) {
@@ -152,15 +153,15 @@ class AddGiftCardFragment : Fragment() {
                         // Otherwise it is stored through createCard and then checked with a
                         // balance fetch.
                         if (BuildConfig.FEATURE_CARDS_FOR_LOGGED_USER) {
-                            val repository = InjectorUtils.provideRepository(requireContext())
+                            val repository = InjectorUtils.provideRepository(appContext)
                             repository.addCardToLoyaltyAccount(
-                                requireContext(),
+                                appContext,
                                 giftCard, viewModel.cardActivation.value!!, balanceCheckListener
                             )
                         } else {
                             //Si se intenta a√±adir la tarjeta de fidelizacion, no se permite
                             if (!giftCard.number.isNullOrBlank()) {
-                                if (giftCard.number == UserManager.getInstance(requireContext()).profile?.loyaltyCard?.cardNumber) {
+                                if (giftCard.number == UserManager.getInstance(appContext).profile?.loyaltyCard?.cardNumber) {
                                     // This coroutine runs on IO, so the toast and navigation
                                     // switch to Main.
                                     withContext(
@@ -174,12 +175,12 @@ class AddGiftCardFragment : Fragment() {
 
                                 }
                                 else {
-                                    val repository = InjectorUtils.provideRepository(requireContext())
+                                    val repository = InjectorUtils.provideRepository(appContext)
                                     // The card is created before its balance is fetched, so it is
                                     // stored even if the balance check then fails.
                                     repository.createCard(giftCard)
                                     repository.fetchCardBalance(
-                                        requireContext(),
+                                        appContext,
                                         giftCard.number,
                                         balanceCheckListener
                                     )
@@ -205,13 +206,14 @@ class AddGiftCardFragment : Fragment() {
 
     private fun deletecard() {
 
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.IO) {
             if (BuildConfig.FEATURE_CARDS_FOR_LOGGED_USER) {
-                val repository = InjectorUtils.provideRepository(requireContext())
+                val repository = InjectorUtils.provideRepository(appContext)
                 // The card is removed from the account first, and the list reopens only on
                 // success; on failure the user stays here.
                 repository.deleteCardFromLoyaltyAccount(
-                    requireContext(),
+                    appContext,
                     card,
                     object : GenericListener {
                         override fun onSuccess() {
@@ -232,7 +234,7 @@ class AddGiftCardFragment : Fragment() {
                     })
             } else {
                 // Local deletion has no callback, so the list reopens right after the call.
-                InjectorUtils.provideRepository(requireContext()).deleteCard(card)
+                InjectorUtils.provideRepository(appContext).deleteCard(card)
                 withContext(Dispatchers.Main) {
                     (requireActivity() as ManageMyCardsActivity).openCardsList(ticketTotalPrice!!)
                 }
