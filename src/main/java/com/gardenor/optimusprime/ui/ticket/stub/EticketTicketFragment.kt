@@ -48,12 +48,14 @@ class EticketTicketFragment : Fragment() {
         BundleManager().from(arguments).extractBoolean()
 
         if (BuildConfig.FEATURE_HAS_RECAPTCHA) {
-            Recaptcha.getClient(requireActivity())
+            val recaptchaClient = Recaptcha.getClient(requireActivity())
+            recaptchaClient
                 .init("YOUR_RECAPTCHA_SITE_KEY")
                 .addOnSuccessListener(requireActivity()) { recaptchaHandle: RecaptchaHandle ->
                     Log.v("recaptcha", "LoginFragment : Recaptcha successfully initialized")
                     // The handle stays null until init succeeds; until then a Google Pay request
                     // with reCAPTCHA enabled is not sent.
+                    handle?.let { recaptchaClient.close(it) }
                     handle = recaptchaHandle
                 }
                 .addOnFailureListener(requireActivity()) { exception ->
@@ -103,6 +105,9 @@ class EticketTicketFragment : Fragment() {
                                     // because it may update the UI.
                                     GlobalScope.launch(Dispatchers.Main) { handleGooglePayFailure(this@EticketTicketFragment, it) }
                                 }
+                        } ?: run {
+                            binding.viewModel?.saveOnGooglePay?.postValue("")
+                            ticketViewModel.isGooglePlayButtonLoading.postValue(View.GONE)
                         }
                     } else {
                         InjectorUtils.provideRepository(requireContext())
