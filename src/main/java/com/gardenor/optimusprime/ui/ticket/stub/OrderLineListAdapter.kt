@@ -34,6 +34,9 @@ class OrderLineListAdapter(
 
     private val inflater: LayoutInflater
 
+    private val boundCancellationVMs = mutableMapOf<BindingViewHolder, CancellationVM>()
+    private val boundGooglePayVMs = mutableMapOf<BindingViewHolder, GoglePayForPassesTicketVM>()
+
     init {
         // Every emission from orderList is diffed against the current list through
         // OrderItemComparator for as long as lifecycleOwner is alive.
@@ -61,20 +64,24 @@ class OrderLineListAdapter(
             10 -> {
                 val item = getItem(position)
                 val cancellationVM = CancellationVM(item, position)
+                boundCancellationVMs.put(holder, cancellationVM)?.clickOnCancelButton?.removeObservers(lifecycleOwner)
                 // A click forwards the item that was bound to this row.
                 cancellationVM.clickOnCancelButton.observe(lifecycleOwner) { clickOnCancellation.value = item }
                 holder.bind(cancellationVM)
             }
             13 -> {
                 val googlePayVM = GoglePayForPassesTicketVM(getItem(position), position)
+                val previousGooglePayVM = boundGooglePayVMs.put(holder, googlePayVM)
+                previousGooglePayVM?.bookingIdForJwt?.removeObservers(lifecycleOwner)
                 // The pass view model writes its booking id into the shared event, and other
                 // listeners react to it.
                 googlePayVM.bookingIdForJwt.observe(lifecycleOwner) {
                     bookingIdJwt.value = it
                 }
-                bookingIdJwt.observe(lifecycleOwner) {
+                // The shared event is observed once per holder, for the view model bound to it now.
+                if (previousGooglePayVM == null) bookingIdJwt.observe(lifecycleOwner) {
                     // The Google Pay item stays visible only while the shared booking id is empty.
-                    googlePayVM.booleanVisible.set(it.isEmpty())
+                    boundGooglePayVMs[holder]?.booleanVisible?.set(it.isEmpty())
                 }
                 holder.bind(googlePayVM)
             }
