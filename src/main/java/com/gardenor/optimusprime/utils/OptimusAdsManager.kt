@@ -242,11 +242,10 @@ object OptimusAdsManager {
                     extras.putString("npa", "1")
                     adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 }
+                val adRequest = adRequestBuilder.build()
+                adView.loadAd(adRequest)
             })
 
-
-            val adRequest = adRequestBuilder.build()
-            adView.loadAd(adRequest)
 
             // Unlike the interstitial, a banner app event redirects inside the app right away.
             adView.setAppEventListener { p0, p1 ->
