@@ -257,12 +257,14 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var restarted = false
         var wasStopped = false
+        var gpsObserver: DefaultLifecycleObserver? = null
         val gpsLocationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {}
 
             override fun onProviderEnabled(provider: String) {
                 // Location has been turned on, restart the location process
                 locationManager.removeUpdates(this)
+                gpsObserver?.let { (activity as FragmentActivity).lifecycle.removeObserver(it) }
                 if (restarted) return
                 restarted = true
                 // Requests all over again, including the permission check, for the activity given
@@ -284,7 +286,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
                 wasStopped = true
                 locationManager.removeUpdates(gpsLocationListener)
             }
-        })
+        }.also { gpsObserver = it })
         // The activity must be a FragmentActivity or the cast above throws. Listening only starts
         // while STARTED, onStop removes it and onStart registers it again.
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
