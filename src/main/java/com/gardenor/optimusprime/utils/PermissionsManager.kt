@@ -116,9 +116,10 @@ object PermissionsManager {
     /* permission call result propagation */
     private fun emitResult(permissionsResults: List<PermissionResult>) {
         // The listener is dropped after one delivery, so each one fires at most once.
-        permissionResultListener?.get()?.onPermissionResult(permissionsResults)
-        permissionResultListener?.clear()
+        val listenerRef = permissionResultListener
         permissionResultListener = null
+        listenerRef?.get()?.onPermissionResult(permissionsResults)
+        listenerRef?.clear()
     }
 
     /* no rationale to show for the fine location means it can't be asked again */
