@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
@@ -19,7 +20,8 @@ object PermissionsManager {
     const val LOCATION_PERMISSIONS_FINE = Manifest.permission.ACCESS_FINE_LOCATION
     const val LOCATION_PERMISSIONS_COARSE = Manifest.permission.ACCESS_COARSE_LOCATION
     val LOCATION_PERMISSIONS = arrayOf(LOCATION_PERMISSIONS_FINE, LOCATION_PERMISSIONS_COARSE)
-    val CAMERA_AND_SAVE_PERMISSIONS = arrayOf(CAMERA_PERMISSION,WRITE_EXTERNAL_STORAGE_PERMISSION)
+    val CAMERA_AND_SAVE_PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(CAMERA_PERMISSION)
+        else arrayOf(CAMERA_PERMISSION,WRITE_EXTERNAL_STORAGE_PERMISSION)
     const val NOTIFICATION_PERMISSION = Manifest.permission.POST_NOTIFICATIONS
     const val UPDATE_LOCATION_REQUEST_CODE = 1121
 
