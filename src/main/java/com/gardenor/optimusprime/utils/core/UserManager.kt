@@ -124,12 +124,13 @@ class UserManager(context: Context) {
         }
 
     /**
-     * memberToken and the stored identifier and password are not reset here.
+     * The stored identifier and password are not reset here.
      */
     fun disconnectUser() {
         isConnected = false
         connectUserAtReopen = false
         sessionId = OptimusPrime.NONE
+        memberToken = OptimusPrime.NONE
         memberRefreshToken = OptimusPrime.NONE
         profile = null
         flowProfile.value = null
