@@ -161,6 +161,7 @@ fun setBarOrQrCode(
             view.scaleType = ImageView.ScaleType.FIT_XY
             barcodeEncoder.createBitmap(matrix)
         } else {
+            view.scaleType = ImageView.ScaleType.FIT_CENTER
             QRCode.from(data).withSize(700, 700).bitmap()
         }
 
