@@ -14,9 +14,9 @@ class StateFlowSparseBooleanArray(
     initValues: SparseBooleanArray = SparseBooleanArray()
 ) : StateFlowCollection<SparseBooleanArray, SparseBooleanArray>(
     initValues = initValues,
-    cloneFun = SparseBooleanArray::clone,
-    cloneImmutableFun = SparseBooleanArray::clone,
-    makeImmutableFun = ::ImmutableSparseBooleanArray
+    toMutableCollection = SparseBooleanArray::clone,
+    toCollection = SparseBooleanArray::clone,
+    immutableViewCreator = ::ImmutableSparseBooleanArray
 ), Cloneable {
     override fun clone(): StateFlowSparseBooleanArray = StateFlowSparseBooleanArray(collection)
 
