@@ -94,6 +94,7 @@ object ForegroundCompat {
             }
 
             view.foregroundInfo.gravity = fixedGravity
+            view.foregroundInfo.boundsChanged = true
 
             if (fixedGravity == Gravity.FILL && view.foregroundInfo.drawable != null) {
                 val padding = Rect()
