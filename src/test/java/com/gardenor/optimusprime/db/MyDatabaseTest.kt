@@ -13,6 +13,7 @@ import com.gardenor.optimusprime.model.Booking
 import com.gardenor.optimusprime.model.EventType
 import com.gardenor.optimusprime.model.GiftCard
 import com.gardenor.optimusprime.model.LocationHistory
+import com.gardenor.optimusprime.model.Movie
 import com.gardenor.optimusprime.model.ReceiptLine
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
@@ -90,6 +91,10 @@ class MyDatabaseTest {
         assertEquals(context.getString(com.gardenor.optimusprime.R.string.showtime_without_attribute), db.groupingDao().getById("g1a")!!.groupLabel)
         assertEquals(listOf("3D", "VO"), db.attributeDao().getByIds(db.attributeGroupingDao().getAttributesFromGroupingIds(listOf("g1b"))).mapNotNull { it.name }.sorted())
         assertEquals(listOf("IMAX"), db.theaterAttributeDao().getAttributesForTheater(7).now()!!.map { it.name })
+        // Another theater's feed without IMAX drops only that theater's link.
+        db.theaterWithMoviesDao().insertTheaterWithShowdates(context, 8, feed("{'id':8,'name':'Lux','latitude':45.7,'longitude':4.8,'attributes':[{'id':'imax','name':'IMAX'}]}"), db)
+        db.theaterWithMoviesDao().insertTheaterWithShowdates(context, 8, feed("{'id':8,'name':'Lux','latitude':45.7,'longitude':4.8,'attributes':[]}"), db)
+        assertEquals(listOf("IMAX"), db.theaterAttributeDao().getAttributesForTheater(7).now()!!.map { it.name })
         assertEquals(listOf(600, 950), db.pricingDao().getPricingByTheaterId(7).now()!!.map { it.amount })
         assertEquals("Art deco", db.theaterDao().getLiveDataTheater(7).now()!!.description)
     }
@@ -117,6 +122,12 @@ class MyDatabaseTest {
         assertEquals(listOf("Audrey"), db.crewDao().getCrewByIds(castIds).now()!!.map { it.name })
         assertEquals(listOf("c2"), db.crewDao().getDirectorCrewByMovie("m1").now()!!.map { it.crewId })
         assertEquals(listOf("https://img/1.jpg"), db.photoGalleryDao().getGalleryByMovie("m1").now()!!.map { it.imageUrl })
+
+        // A refresh of the stored movie takes the feed's press rating and custom default image.
+        val refresh = feed<MovieDetailsFeed>("{'id':'m1','title':'Amelie','review':{'pressRating':3.8,'userRating':4.2},'mediaItems':[{'type':'CustomDefaultImage','url':'https://img/c.jpg'}]}")
+        db.movieDao().insertOrUpdate(Movie(refresh), refresh.mediaItems, null, null)
+        assertEquals(3.8, db.movieDao().getMovieById("m1").pressRating!!, 0.0)
+        assertEquals("https://img/c.jpg", db.movieDao().getMovieById("m1").customDefaultImage)
 
         // Links are removed before the movie, as the foreign keys require.
         db.movieDao().deleteAllByMovieId(listOf("m1"))

@@ -2,6 +2,7 @@ package com.gardenor.optimusprime.features.deeplinks
 
 import android.content.Intent
 import android.net.Uri
+import com.gardenor.optimusprime.ui.booking.BookingWebviewActivity
 import com.gardenor.optimusprime.ui.event.EventActivity
 import com.gardenor.optimusprime.ui.home.MainActivity
 import com.gardenor.optimusprime.ui.movie.MovieActivity
@@ -35,7 +36,7 @@ class UriHandlerActivityTest {
         Robolectric.buildActivity(UriHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         return generateSequence { app.nextStartedActivity }.map { intent ->
-            val extra = listOf(BundleManager.BOTTOM_BAR, BundleManager.MOVIE_ID, BundleManager.EVENT_ID)
+            val extra = listOf(BundleManager.BOTTOM_BAR, BundleManager.MOVIE_ID, BundleManager.EVENT_ID, BundleManager.SHOWTIME_ID)
                 .firstNotNullOfOrNull { intent.getStringExtra(it) } ?: ""
             intent.component!!.shortClassName.substringAfterLast('.') + ":" + extra
         }.toList().reversed()
@@ -45,6 +46,7 @@ class UriHandlerActivityTest {
     fun eachLinkOpensTheScreenItNames() {
         val main = MainActivity::class.java.simpleName
         assertEquals(listOf("${MovieActivity::class.java.simpleName}:M101"), open("cgr://cgr.mvtx.me/movie?movieId=M101"))
+        assertEquals(listOf("${MovieActivity::class.java.simpleName}:M101"), open("cgr://cgr.mvtx.me/movie/M101"))
         assertEquals(listOf("${EventActivity::class.java.simpleName}:E1"), open("ccg://cgr.mvtx.me/event?eventId=E1"))
         assertEquals(listOf("$main:theater"), open("cgr://cgr.mvtx.me/theater"))
         assertEquals(listOf("$main:events"), open("cgr://cgr.mvtx.me/list"))
@@ -55,5 +57,8 @@ class UriHandlerActivityTest {
         // Another host: the main screen first, then the route (the reminder's cgr://open/ticket/REF)
         assertEquals(listOf("$main:", "$main:ticket/GDN42"), open("cgr://open/ticket/GDN42"))
         assertEquals(listOf("$main:"), open("cgr://cgr.mvtx.me/unknown"))
+        // Any other link: the main screen, then the booking of its showtime for a ticketing one, or the main screen again
+        assertEquals(listOf("$main:", "${BookingWebviewActivity::class.java.simpleName}:S7"), open("gdn://book/StartTicketing?showtimeId=S7"))
+        assertEquals(listOf("$main:", "$main:"), open("gdn://book"))
     }
 }

@@ -29,9 +29,15 @@ class CardFormTest {
         form.cardNameWatcher.saveText("Marie Dupont")
         form.cardCvvWatcher.saveText("123")
         form.cardExpirationWatcher.saveText("01/%02d".format(year + 2))
+        val noTypeError = mutableListOf<Boolean>()
+        form.errorNumberhenNoCardType.observeForever { noTypeError += it }
         form.onClickValidation()                     // no card type yet
         assertEquals(false, enabled.last())
+        assertEquals(true, noTypeError.last())
         form.cardType.value = form.acceptedCards[0]
+        assertEquals(false, noTypeError.last())      // the type picked after the number clears its error
+        form.cardExpirationWatcher.saveText("13/%02d".format(year + 2))
+        assertEquals(false, enabled.last())          // no 13th month
         form.cardExpirationWatcher.saveText("01/%02d".format(year - 1))
         assertEquals(false, enabled.last())          // expired
         form.cardExpirationWatcher.saveText("12/%02d".format(year))

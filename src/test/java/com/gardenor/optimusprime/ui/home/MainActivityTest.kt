@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gardenor.optimusprime.NewProcess
+import com.gardenor.optimusprime.OptimusPrime
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.db.MyDatabase
 import com.gardenor.optimusprime.ui.movie.MovieActivity
@@ -144,6 +145,7 @@ class MainActivityTest {
 
         UserManager.getInstance(app).apply {
             disconnectUser()
+            assertEquals(OptimusPrime.NONE, memberToken)     // logging out drops the member's token
             identifier = "luc.bernard@example.com"; password = "ancien2019"; connectUserAtReopen = true
         }
         val second = open().get()
