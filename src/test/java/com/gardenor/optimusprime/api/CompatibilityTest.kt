@@ -17,7 +17,7 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J60: the repository compares the server's minimum version with the installed one (manifest versionName 1.0). */
+/** The repository compares the server's minimum version with the installed one (manifest versionName 1.0). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CompatibilityTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J20: the member's profile favourites replace the local ones, unless the profile has none. */
+/** The member's profile favourites replace the local ones, unless the profile has none. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteTheatersSyncTest {
 

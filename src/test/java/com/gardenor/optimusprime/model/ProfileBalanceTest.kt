@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The points balance as the account tab shows it (J41). */
+/** The points balance as the account tab shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileBalanceTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 import java.time.Duration
 
-/** J03: the ads stand-in serves no ad, so the splash and the home page go on without one; an ad's app event opens its link. */
+/** The ads stand-in serves no ad, so the splash and the home page go on without one; an ad's app event opens its link. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AdsTest {

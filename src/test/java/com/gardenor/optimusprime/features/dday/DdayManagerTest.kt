@@ -21,7 +21,7 @@ import stubserver.BackendServer
 import java.io.File
 import java.time.Duration
 
-/** J06: when the app comes to the foreground, the app profile's D-day code switches the theme and restarts the screen in front. */
+/** When the app comes to the foreground, the app profile's D-day code switches the theme and restarts the screen in front. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DdayManagerTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
-/** J53: a link handed to UriHandlerActivity (as Android hands a VIEW intent) opens the screen it names. */
+/** A link handed to UriHandlerActivity (as Android hands a VIEW intent) opens the screen it names. */
 @RunWith(RobolectricTestRunner::class)
 class UriHandlerActivityTest {
     private lateinit var server: BackendServer

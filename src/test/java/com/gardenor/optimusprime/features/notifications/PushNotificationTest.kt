@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 import java.time.Duration
 
-/** J54: the app registers for pushes at start (with consent); a pushed link is shown and its tap opens it; without consent none is shown. */
+/** The app registers for pushes at start (with consent); a pushed link is shown and its tap opens it; without consent none is shown. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushNotificationTest {

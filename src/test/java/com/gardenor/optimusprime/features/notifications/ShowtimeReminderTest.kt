@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import stubserver.BackendServer
 
-/** J35: a stored booking sets its reminder; the alarm's notification opens the ticket. */
+/** A stored booking sets its reminder; the alarm's notification opens the ticket. */
 @RunWith(RobolectricTestRunner::class)
 class ShowtimeReminderTest {
     private lateinit var server: BackendServer

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J57: the native "My infos" screen (nothing opens it; started by its intent) shows the signed-in member's profile, read only. */
+/** The native "My infos" screen (nothing opens it; started by its intent) shows the signed-in member's profile, read only. */
 class MyInfosActivityTest : AccountTabCase() {
     @Test
     fun showsTheMembersProfile() {
@@ -19,7 +19,7 @@ class MyInfosActivityTest : AccountTabCase() {
         assertEquals("Marie", field(R.id.firstname))
         assertEquals("Dupont", field(R.id.lastname))
         assertEquals("marie.dupont@example.com", field(R.id.email))
-        // this chain's profile is edited on its web site (J46), not here
+        // this chain's profile is edited on its web site, not here
         assertFalse((screen.supportFragmentManager.findFragmentByTag("my_infos") as MyInfosFragment).binding.viewModel!!.canEditProfile)
     }
 }

@@ -38,7 +38,7 @@ import stubserver.BackendServer
 import java.time.Duration
 import java.util.Calendar
 
-/** J29: the in-app booking of a showtime (started by intent): tickets, seats on the seat map, bank card, payment, confirmation. */
+/** The in-app booking of a showtime (started by intent): tickets, seats on the seat map, bank card, payment, confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BookingActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
-/** J26: a showtime booked in the web checkout; the thank-you page's booking is fetched and stored with its reminder. */
+/** A showtime booked in the web checkout; the thank-you page's booking is fetched and stored with its reminder. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BookingWebviewActivityTest {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** J29's payment: a bank card is taken only with a type, number, name, CVV and an expiry still to come. */
+/** The payment: a bank card is taken only with a type, number, name, CVV and an expiry still to come. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardFormTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J29's seat step: taps on the seat map select, free, refuse or ask about seats, within the area's quota. */
+/** The seat step: taps on the seat map select, free, refuse or ask about seats, within the area's quota. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SeatMapLayoutTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J56: the custom web tab shows its page in a web view, hands PDF links to another app, and back walks its history. */
+/** The custom web tab shows its page in a web view, hands PDF links to another app, and back walks its history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CustomTabFragmentTest {

@@ -20,7 +20,7 @@ import java.time.Duration
 import com.gardenor.optimusprime.ui.theater.waitFor
 import com.gardenor.optimusprime.ui.theater.views
 
-/** J25 and J27 on the stand-in server's events: an event's page and its booking. */
+/** On the stand-in server's events: an event's page and its booking. */
 class EventActivityTest : EventScreenCase() {
     private fun today(plusDays: Int = 0) = java.text.SimpleDateFormat("dd/MM/yy", java.util.Locale.FRANCE)
         .format(java.util.Date(System.currentTimeMillis() + plusDays * 86_400_000L))
@@ -39,7 +39,7 @@ class EventActivityTest : EventScreenCase() {
         assertEquals(listOf("From ${today()} to ${today(7)}", "Show all", "VOST", "VF", "Concert : Orchestre de Nuit", "Gardenor Paris Bastille", "21:00"),
             shown.filter { it.startsWith("From ") || it in listOf("Show all", "VOST", "VF", "Concert : Orchestre de Nuit", "21:00") || it.startsWith("Gardenor") })
 
-        // J27: the booking button opens the booking screen, which hands the event's checkout to the web view.
+        // The booking button opens the booking screen, which hands the event's checkout to the web view.
         click("Réserver")
         val booking = shadowOf(app).nextStartedActivity
         assertEquals(BookingWebviewActivity::class.java.name, booking.component!!.className)

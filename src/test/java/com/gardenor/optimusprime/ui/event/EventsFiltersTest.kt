@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 import java.time.Duration
 
-/** The rule J24 rests on, on the stand-in server's events: event type filters with counts, with the search. */
+/** The rule the events list rests on, on the stand-in server's events: event type filters with counts, with the search. */
 @RunWith(RobolectricTestRunner::class)
 class EventsFiltersTest {
     private lateinit var server: BackendServer

@@ -11,7 +11,7 @@ import org.junit.Test
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J36: the member's past tickets and loyalty transactions in the History tab of the account screen. */
+/** The member's past tickets and loyalty transactions in the History tab of the account screen. */
 class AccountHistoryTest : AccountTabCase() {
     @Test
     fun memberSeesTheirPastTicketsAndTransactions() {

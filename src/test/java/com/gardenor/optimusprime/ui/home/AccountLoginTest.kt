@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J37, J40: a member logs in on the account tab (with a reCAPTCHA token), then logs out. */
+/** A member logs in on the account tab (with a reCAPTCHA token), then logs out. */
 class AccountLoginTest : AccountTabCase() {
     @Test
     fun memberLogsInWithTheirRecaptchaTokenThenLogsOut() {

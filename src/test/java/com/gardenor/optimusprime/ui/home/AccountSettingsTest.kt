@@ -13,7 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The pages and settings a visitor reaches from the account tab, signed out (J38, J39, J47–J51). */
+/** The pages and settings a visitor reaches from the account tab, signed out. */
 class AccountSettingsTest : AccountTabCase() {
 
     private fun settings() = tab.open().apply { tab(app.getString(R.string.tab_settings)) }

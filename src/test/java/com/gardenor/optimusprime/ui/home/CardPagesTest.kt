@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** J45: the card pages of the account tab (reload and card holder; no buy nor premium page, their addresses are empty). */
+/** The card pages of the account tab (reload and card holder; no buy nor premium page, their addresses are empty). */
 class CardPagesTest : AccountTabCase() {
     @Test
     fun memberOpensTheReloadPageAndTheCardHolder() {

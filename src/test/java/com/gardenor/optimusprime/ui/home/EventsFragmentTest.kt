@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.gardenor.optimusprime.ui.theater.waitFor
 
-/** J24 on the stand-in server's events: the events list, reached from the home page's events row. */
+/** On the stand-in server's events: the events list, reached from the home page's events row. */
 class EventsFragmentTest : EventScreenCase() {
     @Test
     fun eventsListFiltersByTypeAndSearchAndOpensTheEvent() {

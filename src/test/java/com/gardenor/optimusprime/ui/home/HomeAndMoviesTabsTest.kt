@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 import java.time.Duration
 
-/** J09–J12 and J15: the home page, its search, the Movies tab and the posters' trailers, on the stand-in server's data. */
+/** The home page, its search, the Movies tab and the posters' trailers, on the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J42, J43: the member's loyalty card on the account tab, and its Google Wallet button. */
+/** The member's loyalty card on the account tab, and its Google Wallet button. */
 class LoyaltyCardTest : AccountTabCase() {
     @Test
     fun memberShowsTheLoyaltyCardAndAddsItToGoogleWallet() {

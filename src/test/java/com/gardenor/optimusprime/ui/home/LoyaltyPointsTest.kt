@@ -3,7 +3,7 @@ package com.gardenor.optimusprime.ui.home
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J41: the member's points, status and rewards on the account tab. */
+/** The member's points, status and rewards on the account tab. */
 class LoyaltyPointsTest : AccountTabCase() {
     @Test
     fun memberSeesPointsStatusAndRewards() {

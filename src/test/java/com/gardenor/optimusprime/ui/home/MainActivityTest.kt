@@ -40,7 +40,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-/** The main screen as the splash opens it, with the real application and the backend stand-in (J04, J05, J07, J08, deep links, badge, restart rule). */
+/** The main screen as the splash opens it, with the real application and the backend stand-in (deep links, badge, restart rule). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainActivityTest {

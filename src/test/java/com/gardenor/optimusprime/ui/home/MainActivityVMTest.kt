@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J04's banner: one page per stored emergency, and the banner is shown only while there is one. */
+/** The main screen's banner: one page per stored emergency, and the banner is shown only while there is one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainActivityVMTest {

@@ -5,7 +5,7 @@ import com.gardenor.optimusprime.ui.common.views.WebviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J46: the member's profile page from the Settings tab. */
+/** The member's profile page from the Settings tab. */
 class ProfilePageTest : AccountTabCase() {
     @Test
     fun memberOpensTheirProfilePage() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J52: a double tap on the Links heading of the Settings tab copies the push device id for the support. */
+/** A double tap on the Links heading of the Settings tab copies the push device id for the support. */
 class PushIdCopyTest : AccountTabCase() {
     @Test
     fun visitorCopiesThePushDeviceId() {

@@ -23,7 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J19 and J20 (logged out) on the stand-in server's theaters: the Theaters tab around the device's location. */
+/** Logged out, on the stand-in server's theaters: the Theaters tab around the device's location. */
 class TheatersFragmentTest : TheaterScreenCase() {
     @Test
     fun theatersAroundTheDevicesLocationFavouritesFirstThenNearestWithDistancesAndThePremiumFilter() {
@@ -47,7 +47,7 @@ class TheatersFragmentTest : TheaterScreenCase() {
         tap(main.findViewById(R.id.list), app.getString(R.string.all))
         waitFor { theaterRows(main) == aroundParis }
 
-        // J20, logged out: Boulogne's row opens its page, whose star makes it a favourite on the device; back on the
+        // Logged out: Boulogne's row opens its page, whose star makes it a favourite on the device; back on the
         // list, favourites come first, nearest first.
         tap(main.findViewById(R.id.list), "Gardenor Boulogne - 8.5 km")
         val opened = shadowOf(main).nextStartedActivity

@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
-/** J30: a booking made on the web checkout shows among the upcoming tickets of the home page and of the account's Tickets tab, and opens its e-ticket. */
+/** A booking made on the web checkout shows among the upcoming tickets of the home page and of the account's Tickets tab, and opens its e-ticket. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class UpcomingTicketsTest {

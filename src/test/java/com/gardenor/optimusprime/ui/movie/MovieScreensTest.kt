@@ -47,7 +47,7 @@ import stubserver.BackendServer
 import java.time.Duration
 import java.util.Calendar
 
-/** J13, J14, J16, J17: a movie's page (details, showtimes per theater for the day picked, gallery, share, ICE), on the stand-in server's data. */
+/** A movie's page (details, showtimes per theater for the day picked, gallery, share, ICE), on the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MovieScreensTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J18: the location picker, opened from the Theaters tab, on the Places stand-in's gazetteer and the stand-in server. */
+/** The location picker, opened from the Theaters tab, on the Places stand-in's gazetteer and the stand-in server. */
 class PickLocationActivityTest : TheaterScreenCase() {
     @Test
     fun placeSearchedFromTheTheatersTabSetsTheListsLocationAndIsKeptAmongRecentSearches() {

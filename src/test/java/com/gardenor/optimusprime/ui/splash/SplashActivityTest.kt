@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 import java.time.Duration
 
-/** The launcher activity with the real application: consent, permissions, location, no ad, then the main screen (J01, J02). */
+/** The launcher activity with the real application: consent, permissions, location, no ad, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SplashActivityTest {

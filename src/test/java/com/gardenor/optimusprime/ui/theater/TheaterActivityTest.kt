@@ -21,7 +21,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 
-/** J21 and J22 on the stand-in server's theaters: a theater's page, its showtimes, description and prices, its call and directions. */
+/** On the stand-in server's theaters: a theater's page, its showtimes, description and prices, its call and directions. */
 class TheaterActivityTest : TheaterScreenCase() {
     @Test
     fun theatersPageShowsItsMoviesWithShowtimesFilteredByAttributeItsDescriptionAndPricesAndCallsOrLeadsToIt() {
@@ -48,7 +48,7 @@ class TheaterActivityTest : TheaterScreenCase() {
         assertEquals(listOf("Huit salles au cœur du 11e.", "VF", "VOST", "Accès PMR", "Prices", "Tarif réduit", "Sur justificatif", "9.50 €",
             "Plein tarif", "Toutes séances", "12.50 €"), texts(fragment.binding.detailsScrollview))
 
-        // J22: its call and directions buttons.
+        // Its call and directions buttons.
         waitFor { fragment.binding.viewModel!!.theater.value != null }
         shadowOf(app).clearNextStartedActivities()
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J20 for a member, on the stand-in server: a theater's star is kept on the member's profile. */
+/** For a member, on the stand-in server: a theater's star is kept on the member's profile. */
 class TheaterFavouriteTest : TheaterScreenCase() {
     @Test
     fun favouriteOnATheatersPageIsKeptOnTheMembersProfileAndThePreferredCinemaStays() {

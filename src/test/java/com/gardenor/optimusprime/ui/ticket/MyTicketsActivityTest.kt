@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import java.util.Date
 
-/** J58: the stand-alone "My tickets" screen (nothing opens it; started by its intent) lists the stored tickets, past ones too. */
+/** The stand-alone "My tickets" screen (nothing opens it; started by its intent) lists the stored tickets, past ones too. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MyTicketsActivityTest {

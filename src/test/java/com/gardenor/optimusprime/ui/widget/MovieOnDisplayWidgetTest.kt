@@ -26,7 +26,7 @@ import stubserver.BackendServer
 import java.time.Duration
 
 /**
- * J55: the placed widget asks for a theater, then shows a movie of the favourite theater with its next showtime once the
+ * The placed widget asks for a theater, then shows a movie of the favourite theater with its next showtime once the
  * favourite is set. The stand-in's theater 1 shows two movies released this week (M101 "Orbite basse" daily at 17:15,
  * listed first, and M104 at 21:00): the least shown of them, M101, is picked, and its next showtime is 17:15 whatever the time of day.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10/J11/J12: the title search of the Movies tab keeps the movies whose title contains the text, whatever its case. */
+/** The title search of the Movies tab keeps the movies whose title contains the text, whatever its case. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MovieSearchFilterTest {

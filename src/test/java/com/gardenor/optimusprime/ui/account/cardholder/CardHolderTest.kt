@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J44 (and J45's lost-card page): the member's cards in the card holder, from the account tab. */
+/** The member's cards in the card holder, from the account tab. */
 class CardHolderTest : AccountTabCase() {
     @Test
     fun memberAddsAGiftCardSeesTheCreditsLeftAndDeletesIt() {
@@ -58,7 +58,7 @@ class CardHolderTest : AccountTabCase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         tab.waitFor("the card gone") { "GC5000600070008000" !in numbers() }
 
-        // the lost-card page (J45)
+        // the lost-card page
         pager.currentItem = 0
         tab.settle()
         val lost = tab.launched { page("FID0000000001")!!.findViewById<View>(R.id.button_lost).performClick() }

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** J59: the native sign-up screen (nothing opens it; started by its intent) shows the chain's register page and closes once the sign-up is done. */
+/** The native sign-up screen (nothing opens it; started by its intent) shows the chain's register page and closes once the sign-up is done. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignupActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
-/** J28: the confirmation of a stored booking (its lines, "see my ticket"); J32 from there: the e-ticket into Google Wallet. */
+/** The confirmation of a stored booking (its lines, "see my ticket"); the e-ticket into Google Wallet. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BookingConfirmationActivityTest {

@@ -46,7 +46,7 @@ import java.net.URL
 
 /**
  * The e-ticket of a booking made on the stand-in's checkout for a showtime starting in 20 minutes: its QR code,
- * the lock at the entrance, the receipt (J31); the food order (J33); the cancellation from the receipt (J34).
+ * the lock at the entrance, the receipt; the food order; the cancellation from the receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
