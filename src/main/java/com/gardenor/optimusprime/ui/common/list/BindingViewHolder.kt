@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.gardenor.optimusprime.BR
 
 /** Used by the adapter to display item in list. */
 class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -25,9 +26,8 @@ class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun bind(viewModel: Any?, config: ListUIConfig? = null) {
         dataBinding?.apply {
-            // Binding variable ids of the view model and of the UI config
-            setVariable(4, viewModel)
-            setVariable(2, config)
+            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.config, config)
             lifecycleOwner = this@BindingViewHolder.lifecycleOwner
             executePendingBindings()
             cellPresenter?.apply()

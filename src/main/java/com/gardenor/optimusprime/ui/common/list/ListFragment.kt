@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gardenor.optimusprime.BR
 import com.gardenor.optimusprime.R
 
 abstract class ListFragment<T, LVM : ListViewModel<*, T>> : Fragment() {
@@ -74,9 +75,8 @@ abstract class ListFragment<T, LVM : ListViewModel<*, T>> : Fragment() {
         dataBinding = try {
             DataBindingUtil.bind<ViewDataBinding>(view)?.apply {
                 lifecycleOwner = this@ListFragment
-                // Binding variable ids of the view model and of the UI config
-                setVariable(4, viewModel)
-                setVariable(2, uiConfig)
+                setVariable(BR.viewModel, viewModel)
+                setVariable(BR.config, uiConfig)
             }
         } catch (e: IllegalArgumentException) {
             null
