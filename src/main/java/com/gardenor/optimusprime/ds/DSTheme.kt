@@ -1,6 +1,7 @@
 package com.gardenor.optimusprime.ds
 
 import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -36,10 +37,10 @@ object DSTheme {
 
     fun determineCurrentTheme(app: OptimusPrime): DSColors {
         val storedDarkMode = Prefs(app).darkMode
-        // 1 forces light, 2 forces dark, and any other stored value follows the system night mode.
+        // Any other stored value follows the system night mode.
         return when (storedDarkMode) {
-            1 -> resolveTheme(false)
-            2 -> resolveTheme(true)
+            AppCompatDelegate.MODE_NIGHT_NO -> resolveTheme(false)
+            AppCompatDelegate.MODE_NIGHT_YES -> resolveTheme(true)
             else -> {
                 // Only the night bits are compared. Undefined or "no" both resolve to light.
                 val systemDark =

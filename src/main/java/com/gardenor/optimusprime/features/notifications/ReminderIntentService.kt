@@ -22,9 +22,8 @@ class ReminderIntentService: JobIntentService() {
         const val PARAM_INTENT = "booking_notif_reminder"
 
         fun enqueueWork(context: Context, intent: Intent) {
-            // The literal 2 equals JOB_ID. JobIntentService needs one job id per service class for
-            // every enqueue.
-            enqueueWork(context, ReminderIntentService::class.java, 2, intent)
+            // JobIntentService needs one job id per service class for every enqueue.
+            enqueueWork(context, ReminderIntentService::class.java, JOB_ID, intent)
         }
     }
 

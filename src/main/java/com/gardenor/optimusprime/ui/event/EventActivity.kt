@@ -125,7 +125,7 @@ class EventActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         // Location permission request
-        if (requestCode == 1121) {
+        if (requestCode == PermissionsManager.UPDATE_LOCATION_REQUEST_CODE) {
             val grants = grantResults.filter { it == PackageManager.PERMISSION_GRANTED }
             // One granted permission is enough to refresh the device location.
             if (grants.isNotEmpty()) {

@@ -2,6 +2,7 @@ package com.gardenor.optimusprime.ui.movie
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -259,10 +260,9 @@ class MovieActivity : BaseActivity() {
     ) {
         when (requestCode) {
             // location permission request
-            1121 -> {
-                // A result of 0 is PackageManager.PERMISSION_GRANTED. One granted permission is
-                // enough to refresh the location.
-                val filteredLocationResults = grantResults.filter { it == 0 }
+            PermissionsManager.UPDATE_LOCATION_REQUEST_CODE -> {
+                // One granted permission is enough to refresh the location.
+                val filteredLocationResults = grantResults.filter { it == PackageManager.PERMISSION_GRANTED }
                 if (filteredLocationResults.isNotEmpty()) {
                     refreshDeviceLocation()
                 }

@@ -375,9 +375,8 @@ class MovieFragmentVM(application: Application, val movieId: String, val nowPlay
         var success = ""
         return@map try {
             val released = with(DateTimeUtils) { it?.releaseDate.toCalendarDateFromApi() }
-            // A release date of 1900-01-01 is treated as unknown. Calendar months start at 0, so 0
-            // is January.
-            if (released?.get(Calendar.YEAR) == 1900 && released.get(Calendar.MONTH) == 0 &&
+            // A release date of 1900-01-01 is treated as unknown.
+            if (released?.get(Calendar.YEAR) == 1900 && released.get(Calendar.MONTH) == Calendar.JANUARY &&
                     released.get(Calendar.DATE) == 1) return@map ""
             success = 
             if (BuildConfig.HAS_FRENCH_KEYSTORE) {

@@ -50,22 +50,20 @@ class GradientProgressBar @JvmOverloads constructor(
         progressBar = findViewById(R.id.progress_bar)
         rewardIcone = findViewById(R.id.iv_reward_ticket)
 
-        // Attribute indices within R.styleable.GradientProgressBar
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.GradientProgressBar,
             0, 0
         ).apply {
-            // Indices are positions in R.styleable.GradientProgressBar. With the defaults, min and
-            // max are both 2, the ratio below is 0/0 = NaN, toInt() gives 0, and the bar falls
-            // back to minWidthBar.
-            minProgress = getInt(4, 2)
-            maxProgress = getInt(3, 2)
-            currentProgress = getInt(2, 2)
+            // With the defaults, min and max are both 2, the ratio below is 0/0 = NaN, toInt()
+            // gives 0, and the bar falls back to minWidthBar.
+            minProgress = getInt(R.styleable.GradientProgressBar_progressMin, 2)
+            maxProgress = getInt(R.styleable.GradientProgressBar_progressMax, 2)
+            currentProgress = getInt(R.styleable.GradientProgressBar_progressCurrent, 2)
             hasNextReward =
-                getBoolean(0, true)
+                getBoolean(R.styleable.GradientProgressBar_hasNextReward, true)
             urlRewardImg =
-                getString(1) ?: ""
+                getString(R.styleable.GradientProgressBar_imageUrl) ?: ""
         }
     }
 

@@ -77,11 +77,10 @@ class IconedEditText @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        // Indices below are positions within the CustomEditText styleable
         val attributes =
             context.theme.obtainStyledAttributes(attrs, R.styleable.CustomEditText, 0, 0)
         // -1 means no icon was set. The icon is then GONE, so it leaves no gap.
-        val iconResource = attributes.getResourceId(5, -1)
+        val iconResource = attributes.getResourceId(R.styleable.CustomEditText_leftIcon, -1)
         if (iconResource != -1) {
             icon.setImageDrawable(ContextCompat.getDrawable(context, iconResource))
         } else {
@@ -89,7 +88,7 @@ class IconedEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         val hasPasswordToggle =
-            attributes.getBoolean(1, false)
+            attributes.getBoolean(R.styleable.CustomEditText_hasPasswordToggle, false)
         if (hasPasswordToggle) {
             passwordToggle.visibility = View.VISIBLE
         } else {
@@ -99,17 +98,17 @@ class IconedEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // A null label becomes empty. Both hint views carry the label, and animateView decides
         // which one shows.
-        val label = attributes.getString(4) ?: ""
+        val label = attributes.getString(R.styleable.CustomEditText_label) ?: ""
         hintFake.text = label
         hint.text = label
 
-        error.text = attributes.getString(2)
+        error.text = attributes.getString(R.styleable.CustomEditText_helperErrorText)
 
         // The default matches the "visible" state of the password toggle.
         editText.inputType =
-            attributes.getInt(0, InputType.TYPE_CLASS_TEXT)
+            attributes.getInt(R.styleable.CustomEditText_android_inputType, InputType.TYPE_CLASS_TEXT)
 
-        editText.isFocusable = attributes.getBoolean(3, true)
+        editText.isFocusable = attributes.getBoolean(R.styleable.CustomEditText_isFocusable, true)
         attributes.recycle()
 
         editText.addTextChangedListener(object : TextWatcher {
