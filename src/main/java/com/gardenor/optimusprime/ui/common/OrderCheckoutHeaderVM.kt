@@ -28,7 +28,7 @@ class OrderCheckoutHeaderVM(
      * Recomputed on every email change while observed, since the text watcher writes each
      * keystroke into email.
      */
-    val hasEmailError = email.map { Patterns.EMAIL_ADDRESS.matcher(it).matches() }
+    val isEmailValid = email.map { Patterns.EMAIL_ADDRESS.matcher(it).matches() }
 
     var emailTextWatcher = object : MyTextWatcher() {
         override fun saveText(text: String) {

@@ -19,7 +19,7 @@ class OrderMailItemVM(val item: OrderItem, index: Int) : ItemViewModel<OrderItem
     /**
      * Emits true when the current email text matches Patterns.EMAIL_ADDRESS.
      */
-    val hasEmailError = email.map {
+    val isEmailValid = email.map {
         Patterns.EMAIL_ADDRESS.matcher(it).matches()
     }
 

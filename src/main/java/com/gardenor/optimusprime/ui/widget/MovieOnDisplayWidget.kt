@@ -116,20 +116,20 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
         // This is the height-to-width ratio. Example: 110 by 320 gives about 0.34, a wide layout.
         // 250 by 200 gives 0.8 but fails the 260 width test, so it is small. A ratio of exactly
         // 0.4 also lands on small.
-        val isWideForThreeLines =
+        val heightToWidthRatio =
             minHeight.dpToPxInline().toFloat() / minWidth.dpToPxInline().toFloat()
 
         lastMinHeight = minHeight
 
         val displayedView = when {
-            isWideForThreeLines < 0.4 -> {
+            heightToWidthRatio < 0.4 -> {
                 // This stores the button count on the instance as a side effect.
                 // updateMoviesInfoWidget reads it later to cap the showtime buttons, so this must
                 // run before that.
                 showtimeButtonAmount = if(minWidth <= 300) 1 else 2
                 R.layout.movie_on_display_widget_wide_refacto
             }
-            minWidth >= 260 && isWideForThreeLines > 0.4 -> {
+            minWidth >= 260 && heightToWidthRatio > 0.4 -> {
                 showtimeButtonAmount = 3
                 R.layout.movie_on_display_widget_tall_refacto
             }

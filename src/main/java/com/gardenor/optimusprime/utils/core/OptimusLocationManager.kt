@@ -129,16 +129,16 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         }
     }
 
-    private fun checkPermission(fragment: Activity) {
-        if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+    private fun checkPermission(activity: Activity) {
+        if (activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Not cancelable, so OK is the only way out and it always leads to the permission
             // request.
-            val builder = AlertDialog.Builder(fragment, R.style.AlertDialog)
-            builder.setMessage(fragment.getString(R.string.message_notif_location))
-                .setTitle(fragment.getString(R.string.popup_notif_title))
+            val builder = AlertDialog.Builder(activity, R.style.AlertDialog)
+            builder.setMessage(activity.getString(R.string.message_notif_location))
+                .setTitle(activity.getString(R.string.popup_notif_title))
                 .setCancelable(false)
-                .setPositiveButton(fragment.getString(R.string.ok)) { _, _ ->
-                    PermissionsManager.requestLocationPermission(fragment, this)
+                .setPositiveButton(activity.getString(R.string.ok)) { _, _ ->
+                    PermissionsManager.requestLocationPermission(activity, this)
                 }
             val dialog = builder.create()
             // Buttons exist only once the dialog is shown, hence coloring in the show listener.
@@ -147,13 +147,13 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
             }
             dialog.show()
         } else {
-            PermissionsManager.requestLocationPermission(fragment, this)
+            PermissionsManager.requestLocationPermission(activity, this)
         }
     }
 
     override fun onPermissionResult(permissionsResults: List<PermissionResult>) {
         // If any location permission is refused, report the denial
-        val fragment: Activity = refActivity?.get() ?: return
+        val activity: Activity = refActivity?.get() ?: return
         // Any single denial counts as denied; an empty list is treated as granted.
         if (permissionsResults.any {
                 !it.granted
@@ -165,13 +165,13 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
         isLocationUsed = true
         // NO_ERROR with no location until the first fix arrives.
         mutableLastLocation.value = LocationOrError(null, LocationError.NO_ERROR)
-        onPermissionGranted(fragment)
+        onPermissionGranted(activity)
     }
 
     @SuppressLint("MissingPermission")
-    private fun onPermissionGranted(fragment: Activity) {
+    private fun onPermissionGranted(activity: Activity) {
         isLocationUsed = true
-        checkLocationClientState(fragment)
+        checkLocationClientState(activity)
     }
 
     /**
@@ -179,19 +179,19 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
      * (GPS status, etc..)
      */
     @SuppressLint("MissingPermission")
-    private fun checkLocationClientState(fragment: Activity) {
+    private fun checkLocationClientState(activity: Activity) {
         // Uses the same request as updateLocation, so the settings check matches the updates asked
         // for.
         val builder: LocationSettingsRequest.Builder = LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest())
-        val client: SettingsClient = LocationServices.getSettingsClient(fragment)
+        val client: SettingsClient = LocationServices.getSettingsClient(activity)
         val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
         // Non-resolvable failures change no state.
-        task.addOnSuccessListener { updateLocation(fragment) }
+        task.addOnSuccessListener { updateLocation(activity) }
         task.addOnFailureListener { e ->
             if (e is ResolvableApiException) {
                 try {
                     // Prompt the user to enable GPS
-                    e.startResolutionForResult(fragment, RESOLUTION_ACTIVITY_RESULT_CODE) // will trigger onActivityResult our end
+                    e.startResolutionForResult(activity, RESOLUTION_ACTIVITY_RESULT_CODE) // will trigger onActivityResult our end
                 } catch (sendEx: IntentSender.SendIntentException) {
                 }
             }
@@ -222,19 +222,19 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
      * Host must be a FragmentActivity. Watches network-provider fixes (every 2000 ms, any
      * distance) until a fix arrives or a provider is enabled, then hands over to fused updates.
      */
-    private fun listenGpsActivation(fragment: Activity) {
-        val lm: LocationManager = fragment.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private fun listenGpsActivation(activity: Activity) {
+        val lm: LocationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var gpsObserver: LifecycleObserver? = null
 
         val locationListener: LocationListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 mutableLastLocation.value = LocationOrError(location)
-                Prefs(fragment).lastGeolocationLatitude = location.latitude
-                Prefs(fragment).lastGeolocationLongitude = location.longitude
-                getAddressFromLocation(fragment)
-                updateLocation(fragment);
+                Prefs(activity).lastGeolocationLatitude = location.latitude
+                Prefs(activity).lastGeolocationLongitude = location.longitude
+                getAddressFromLocation(activity)
+                updateLocation(activity);
                 lm.removeUpdates(this)
-                gpsObserver?.let { (fragment as FragmentActivity).lifecycle.removeObserver(it) }
+                gpsObserver?.let { (activity as FragmentActivity).lifecycle.removeObserver(it) }
             }
 
             @Deprecated("Deprecated in Java")
@@ -242,9 +242,9 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
 
             override fun onProviderEnabled(provider: String) {
                 // Pour forcer à récupérer la lat et lng dès que le gps s'active
-                updateLocation(fragment)
+                updateLocation(activity)
                 lm.removeUpdates(this)
-                gpsObserver?.let { (fragment as FragmentActivity).lifecycle.removeObserver(it) }
+                gpsObserver?.let { (activity as FragmentActivity).lifecycle.removeObserver(it) }
             }
 
             override fun onProviderDisabled(provider: String) {
@@ -252,7 +252,7 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
             }
         }
 
-        val fragmentActivity = fragment as FragmentActivity
+        val fragmentActivity = activity as FragmentActivity
         // Pauses the listener while the activity is stopped and restarts it on start.
         val observer = object : LifecycleObserver {
 
@@ -294,14 +294,14 @@ object OptimusLocationManager : PermissionsManager.OnPermissionsResult {
 
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            refActivity?.get()?.let { fragment ->
+            refActivity?.get()?.let { activity ->
                 if (!stopListeningLocationUpdates) {
-                    LocationServices.getFusedLocationProviderClient(fragment)
+                    LocationServices.getFusedLocationProviderClient(activity)
                         .removeLocationUpdates(this)
                     stopListeningLocationUpdates = true
                     mutableLastLocation.value = LocationOrError(locationResult.lastLocation)
-                    Prefs(fragment).lastGeolocationLatitude = locationResult.locations.firstOrNull()?.latitude
-                    Prefs(fragment).lastGeolocationLongitude = locationResult.locations.firstOrNull()?.longitude
+                    Prefs(activity).lastGeolocationLatitude = locationResult.locations.firstOrNull()?.latitude
+                    Prefs(activity).lastGeolocationLongitude = locationResult.locations.firstOrNull()?.longitude
                 }
             }
         }

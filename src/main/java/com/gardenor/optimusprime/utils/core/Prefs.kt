@@ -87,7 +87,7 @@ class Prefs(context: Context) {
     private val MIGRATION_FROM_BUMBLE = "MIGRATION_FROM_BUMBLE"
     var hasMigratedTicketsFromBumble: Boolean
         get() = prefs.getBoolean(MIGRATION_FROM_BUMBLE, false)
-        set(isSync) = prefs.edit().putBoolean(MIGRATION_FROM_BUMBLE, isSync).apply()
+        set(hasMigrated) = prefs.edit().putBoolean(MIGRATION_FROM_BUMBLE, hasMigrated).apply()
 
     private val FIRST_LAUNCH_WITH_ADS = "FIRST_LAUNCH_WITH_ADS"
     var isFirstLaunchWithAds: Boolean

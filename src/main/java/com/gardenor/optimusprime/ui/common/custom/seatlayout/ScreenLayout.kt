@@ -15,8 +15,8 @@ class ScreenLayout(val position: ScreenPosition, maxSeatsInRow: Int, nbRows: Int
         ScreenPosition.EAST, ScreenPosition.WEST -> 12 * nbRows
         ScreenPosition.NONE -> 0
     }
-    val topXOffset: Int = if (position == ScreenPosition.NORTH) dimension + margin else 0
-    val bottomXOffset: Int = if (position == ScreenPosition.SOUTH) dimension + margin else 0
-    val leftYOffset: Int = if (position == ScreenPosition.EAST) dimension + margin else 0
-    val rightYOffset: Int = if (position == ScreenPosition.WEST) dimension + margin else 0
+    val topOffset: Int = if (position == ScreenPosition.NORTH) dimension + margin else 0
+    val bottomOffset: Int = if (position == ScreenPosition.SOUTH) dimension + margin else 0
+    val leftOffset: Int = if (position == ScreenPosition.EAST) dimension + margin else 0
+    val rightOffset: Int = if (position == ScreenPosition.WEST) dimension + margin else 0
 }

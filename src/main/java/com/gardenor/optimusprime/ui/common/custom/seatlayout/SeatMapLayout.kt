@@ -93,8 +93,8 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
                 Log.d(TAG, "onClick trigerred !")
                 // Moves the tap into seat-grid coordinates by removing the screen band's offsets.
                 // This edits the caller's Point in place.
-                p.x -= screen.leftYOffset
-                p.y -= screen.topXOffset
+                p.x -= screen.leftOffset
+                p.y -= screen.topOffset
                 Log.d(TAG, "Click --> p.x = ${p.x} | p.y = ${p.y}")
                 clickOnSeatMap(p)
             }
@@ -104,8 +104,8 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
     private fun getSeatMapImage(): Bitmap {
         // Example with 10 rows, 12 seats in the widest row and no screen offsets: height = 10 * 45
         // - 10 + 30 = 470, width = 12 * 45 - 10 + 30 = 560.
-        val height = nbRows * (seatWidth + seatGap) - seatGap + offset + screen.topXOffset + screen.bottomXOffset
-        val width = maxSeatsInRow * (seatWidth + seatGap) - seatGap + offset + screen.leftYOffset + screen.rightYOffset
+        val height = nbRows * (seatWidth + seatGap) - seatGap + offset + screen.topOffset + screen.bottomOffset
+        val width = maxSeatsInRow * (seatWidth + seatGap) - seatGap + offset + screen.leftOffset + screen.rightOffset
         val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         backgroundPaint.color = seatMapBackgroundColor
@@ -121,14 +121,14 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
                 val x: Float
                 val y: Float
                 if (nbSeatsInRow == maxSeatsInRow) {
-                    x = (offset / 2 + seat * (seatWidth + seatGap)).toFloat() + screen.leftYOffset
-                    y = offset / 2 + row.toFloat() * (seatWidth + seatGap) + screen.topXOffset
+                    x = (offset / 2 + seat * (seatWidth + seatGap)).toFloat() + screen.leftOffset
+                    y = offset / 2 + row.toFloat() * (seatWidth + seatGap) + screen.topOffset
                 } else {
                     // Shorter rows are centred. With width 560 and 8 seats, (560 - 8 * 45 - 10) /
                     // 2 = 95 px come before the first seat.
                     val gapBetweenLeftAndRow = (width - nbSeatsInRow * (seatWidth + seatGap) - seatGap) / 2
-                    x = (gapBetweenLeftAndRow + seat * (seatWidth + seatGap)).toFloat() + screen.leftYOffset
-                    y = offset / 2 + row.toFloat() * (seatWidth + seatGap) + screen.topXOffset
+                    x = (gapBetweenLeftAndRow + seat * (seatWidth + seatGap)).toFloat() + screen.leftOffset
+                    y = offset / 2 + row.toFloat() * (seatWidth + seatGap) + screen.topOffset
                 }
                 // cx and cy are the seat square's far corner (x + 35, y + 35), not its centre.
                 val cx = x + seatWidth.toFloat()
@@ -452,7 +452,7 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
         if (canClickOnRow(p, row)) {
             Log.d(TAG, "canClickOnRow() !")
             val width =
-                maxSeatsInRow * (seatWidth + seatGap) - seatGap + screen.leftYOffset + screen.rightYOffset
+                maxSeatsInRow * (seatWidth + seatGap) - seatGap + screen.leftOffset + screen.rightOffset
             val seatsLeft = (width - seatsList[row].size * (seatWidth + seatGap) - seatGap) / 2
             val x = p.x - seatsLeft
             val seat = x / (seatWidth + seatGap)
