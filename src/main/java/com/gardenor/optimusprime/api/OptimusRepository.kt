@@ -748,7 +748,7 @@ class OptimusRepository(
                 // theaters the API no longer returned.
                 val theaterIds = theaterDao.getExistingTheatersId() as ArrayList<Int>
 
-                val res = body.data().map {
+                body.data().forEach {
                     theaterDao.insertOrUpdate(Theater(it))
                     theaterIds.remove(it.id)
                 }

@@ -136,8 +136,7 @@ object OptimusAdsManager {
             deviceValueInPx
         }
         // The result is in dp, the unit AdSize expects.
-        val adWidth = (adWidthPixels / displayMetrics.density).toInt()
-        return adWidth
+        return (adWidthPixels / displayMetrics.density).toInt()
     }
 
     fun loadInterstitial(context: Context, interstitialListener: OptimusInterstitialListener) {

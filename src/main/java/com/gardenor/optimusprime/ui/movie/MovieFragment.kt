@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gardenor.optimusprime.databinding.FragmentMovieBinding
 import com.gardenor.optimusprime.features.metrics.OptimusAnalytics
-import com.gardenor.optimusprime.ui.common.BaseShowtimeFragmentVM
 import com.gardenor.optimusprime.ui.common.ShowtimesAdapter
 import com.gardenor.optimusprime.ui.common.dialog.DatePickerDialog
 import com.gardenor.optimusprime.ui.gallery.GalleryActivity
@@ -83,7 +82,7 @@ class MovieFragment : Fragment() {
         binding.showtimesRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.showtimesRecycler.adapter = ShowtimesAdapter(
             viewModel.hasAttributes,
-            viewModel as BaseShowtimeFragmentVM,
+            viewModel,
             requireContext(),
             viewLifecycleOwner,
             viewModel.showtimeItems,

@@ -128,8 +128,7 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
             isLoading.value = false
         }.addOnFailureListener { exception: Exception? ->
             if (exception is ApiException) {
-                val apiException = exception
-                Log.e("PickLocationFragment", "Place not found: ${apiException.statusCode}")
+                Log.e("PickLocationFragment", "Place not found: ${exception.statusCode}")
             }
             // On failure the earlier predictions are kept and only the loading flag is cleared.
             isLoading.value = false

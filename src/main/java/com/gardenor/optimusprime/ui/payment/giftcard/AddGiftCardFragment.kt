@@ -145,7 +145,7 @@ class AddGiftCardFragment : Fragment() {
                                     Toast.LENGTH_SHORT
                                 )
                                     .show()
-                                (binding.viewModel as AddGiftCardVM).fetchingCard.postValue(false)
+                                binding.viewModel!!.fetchingCard.postValue(false)
                             }
                         }
 

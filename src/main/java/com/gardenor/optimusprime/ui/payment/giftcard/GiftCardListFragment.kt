@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.databinding.ItemPaymentBinding
-import com.gardenor.optimusprime.model.AmountGiftCard
 import com.gardenor.optimusprime.model.GiftCard
 import com.gardenor.optimusprime.ui.common.list.BasicItemDecoration
 import com.gardenor.optimusprime.ui.common.list.BindingViewHolder
@@ -57,7 +56,7 @@ class GiftCardListFragment : ListFragment<GiftCard, GiftCardListFragmentVM>() {
                 useCardClick.observe(viewLifecycleOwner) {
                     // The amount applied is the card balance capped at the ticket total: a balance
                     // of 50 with a total of 32.5 gives 32.5. With no loaded balance it is null.
-                    val amount : Double?= (amountGiftCard.value as AmountGiftCard?)?.amount?.let {
+                    val amount : Double?= amountGiftCard.value?.amount?.let {
                         minOf(it.toDouble(), ticketTotalPrice)
                     }
                     // The caller receives the chosen card under "gift_card" and the capped amount
