@@ -271,7 +271,7 @@ class OptimusPrime : Application(), LifecycleObserver {
             NotificationManager.IMPORTANCE_DEFAULT,
             Color.BLUE
         )
-        val channel2 = getString(R.string.channel_name_reminder).let { name ->
+        val reminderChannel = getString(R.string.channel_name_reminder).let { name ->
             val descriptionText = getString(R.string.channel_description_reminder)
             buildNotificationChannel(
                 "channel_reminder_id", name, descriptionText,
@@ -285,7 +285,7 @@ class OptimusPrime : Application(), LifecycleObserver {
 
         // Runs on every launch; channels that already exist are left in place rather than
         // duplicated.
-        notificationManager.createNotificationChannels(listOf(channel, channel2))
+        notificationManager.createNotificationChannels(listOf(channel, reminderChannel))
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

@@ -69,12 +69,12 @@ object OptimusAdsManager {
 
         // The event data is treated as a URI. If it carries an "adurl" query parameter, that value
         // is opened instead of the whole string.
-        adView.appEventListener = AppEventListener { p0, p1 ->
-            Log.d("OptimusAdsManager", "AppEvent: p0: $p0 / p1: $p1")
-            val adUrl = Uri.parse(p1)?.getQueryParameter("adurl")
+        adView.appEventListener = AppEventListener { name, data ->
+            Log.d("OptimusAdsManager", "AppEvent: name: $name / data: $data")
+            val adUrl = Uri.parse(data)?.getQueryParameter("adurl")
             if (adUrl == null) {
-                Log.d("OptimusAdsManager", "AppEvent: banner standard deeplink : $p1")
-                val uri = Uri.parse(p1)
+                Log.d("OptimusAdsManager", "AppEvent: banner standard deeplink : $data")
+                val uri = Uri.parse(data)
                 UriHandlerActivity.redirectInsideApp(context, uri, true)
             } else {
                 Log.d("OptimusAdsManager", "AppEvent: banner adurl deeplink : $adUrl")
@@ -97,8 +97,8 @@ object OptimusAdsManager {
                 }
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                Log.d("OptimusAdsManager", "loadImpactBanner failed: ${p0.message}")
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                Log.d("OptimusAdsManager", "loadImpactBanner failed: ${error.message}")
             }
         }
     }
@@ -220,12 +220,12 @@ object OptimusAdsManager {
 
                         (context as? SplashActivity)?.interstitialAd = interstitialAd
                         // An app event counts as a click, and its target is kept for onAdClosed.
-                        interstitialAd.appEventListener = AppEventListener { p0, p1 ->
-                            var interstitialDeeplink = p1
+                        interstitialAd.appEventListener = AppEventListener { _, data ->
+                            var interstitialDeeplink = data
 
-                            val adUrl = Uri.parse(p1)?.getQueryParameter("adurl")
+                            val adUrl = Uri.parse(data)?.getQueryParameter("adurl")
                             if (adUrl == null) {
-                                Log.d("OptimusAdsManager", "Interstitial appEvent : standard deeplink : $p1")
+                                Log.d("OptimusAdsManager", "Interstitial appEvent : standard deeplink : $data")
                             } else {
                                 Log.d("OptimusAdsManager", "Interstitial appEvent : adurl deeplink : $adUrl")
                                 interstitialDeeplink = adUrl

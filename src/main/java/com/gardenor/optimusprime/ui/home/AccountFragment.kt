@@ -1773,9 +1773,9 @@ class AccountFragment : MenuFragment() {
     }
 
     @Composable
-    fun AdBanner(b: Boolean?) {
+    fun AdBanner(userConnected: Boolean?) {
         // A null state counts as not connected and shows the logged-out banner.
-        if (b == true) {
+        if (userConnected == true) {
             ImpactBanner(
                 stringResource(id = R.string.KEY_DFP_LOGGED_IN_ID),
                 "header"

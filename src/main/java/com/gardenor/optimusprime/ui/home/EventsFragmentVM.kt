@@ -40,16 +40,16 @@ class EventsFragmentVM(val context: Context) : ViewModel() {
      * and distinctUntilChanged skips rebuilding when an equal event list is re-emitted.
      */
     val displayedEvents: LiveData<List<EventWithType>> =
-        allEvents.distinctUntilChanged().switchMap { list0 ->
+        allEvents.distinctUntilChanged().switchMap { events ->
             searchFieldText.switchMap { searchText ->
-                selectedFilterIds.map { list1 ->
-                    if (list1.isEmpty()) list0.filter { compareWithSearchText(searchText, it.name) }
-                    else list0.filter {
-                        list1.contains(it.typeId) && compareWithSearchText(searchText, it.name)
+                selectedFilterIds.map { selectedIds ->
+                    if (selectedIds.isEmpty()) events.filter { compareWithSearchText(searchText, it.name) }
+                    else events.filter {
+                        selectedIds.contains(it.typeId) && compareWithSearchText(searchText, it.name)
                     }
-                }.switchMap { list1 ->
+                }.switchMap { filteredEvents ->
                     eventFilters.map { _ ->
-                        list1.sortedBy { event -> event.apiOrder }
+                        filteredEvents.sortedBy { event -> event.apiOrder }
                             .map { EventWithType(it, getFilterName(it.typeId)) }
                     }
                 }
@@ -58,9 +58,9 @@ class EventsFragmentVM(val context: Context) : ViewModel() {
 
 
     val eventFiltersWithCount: LiveData<List<EventFilterWithCount>> =
-        allEvents.switchMap { list0 ->
-            eventFilters.map { list1 ->
-                list1.map { EventFilterWithCount(it, list0) }
+        allEvents.switchMap { events ->
+            eventFilters.map { eventTypes ->
+                eventTypes.map { EventFilterWithCount(it, events) }
             }
         }
 

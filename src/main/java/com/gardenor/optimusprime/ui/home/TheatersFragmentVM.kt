@@ -78,7 +78,7 @@ class TheatersFragmentVM(application: Application, repository: OptimusRepository
             repository.getLiveDataFavouriteTheaters(data.map { it.id }).switchMap { favourites ->
                 clickPremiumFilter.map { premiumFilter ->
                     //We first map the theaters to FavouriteTheaters
-                    val plop = (data.map {
+                    val sortedRows = (data.map {
                         // Every theater must have a latitude and longitude, or this throws.
                         val distance = Utils.getDistanceBetweenLocations(it.latitude!!,
                                 it.longitude!!,
@@ -104,14 +104,14 @@ class TheatersFragmentVM(application: Application, repository: OptimusRepository
                     // Without a location, distances cannot cap the list, so all theaters are
                     // shown.
                     if (locationHistory == null) {
-                        plop.toMutableList<TheaterListFilterItem>().apply {
+                        sortedRows.toMutableList<TheaterListFilterItem>().apply {
                             if (BuildConfig.FEATURE_HAS_PREMIUM_FILTER)
                                 // The filter header goes at index 0, only in builds with the
                                 // premium filter.
                                 add(0, TheaterFilterItem())
                         }
                     } else {
-                        val sizeFakeOfFavOutside50 = plop.count {
+                        val farFavouritesCount = sortedRows.count {
                             it.theater?.favourite == true && it.theater!!.distanceInMilesOrKilometer >= 50
                         }
 
@@ -119,7 +119,7 @@ class TheatersFragmentVM(application: Application, repository: OptimusRepository
                         // theaters within 50. Example: favourites at 10 and 80, others at 5, 30
                         // and 70 give 3 within 50 plus 1 far favourite, so 4 rows: 10, 80, 5, 30.
                         // At least one row is kept even when nothing is within 50.
-                        plop.take(plop.count { it.theater!!.distanceInMilesOrKilometer <= 50 }.coerceAtLeast(1) + sizeFakeOfFavOutside50)
+                        sortedRows.take(sortedRows.count { it.theater!!.distanceInMilesOrKilometer <= 50 }.coerceAtLeast(1) + farFavouritesCount)
                                 .toMutableList<TheaterListFilterItem>()
                                 .apply {
                                     if (BuildConfig.FEATURE_HAS_PREMIUM_FILTER)

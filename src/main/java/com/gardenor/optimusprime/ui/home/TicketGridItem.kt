@@ -9,9 +9,9 @@ internal class TicketGridItem(
 ) {
 
     @Composable
-    fun BoxScope.Content(it: Booking.BookingWithQuantity) {
+    fun BoxScope.Content(ticket: Booking.BookingWithQuantity) {
         // The BoxScope receiver limits this to a box content; drawing is left to the fragment's
         // TicketItem.
-        fragment.TicketItem(it)
+        fragment.TicketItem(ticket)
     }
 }

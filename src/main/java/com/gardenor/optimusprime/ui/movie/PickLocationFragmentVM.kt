@@ -74,36 +74,36 @@ class PickLocationFragmentVM(application: Application, val placesClient: PlacesC
             autocompletePredictions,
             isLoading
         ) { searchList, userInput, results, isloading ->
-            val temp = mutableListOf<LocationPickerItem>()
+            val rows = mutableListOf<LocationPickerItem>()
             // With empty input the list shows the nearby actions and recent searches instead of
             // any earlier predictions.
             if(userInput.isEmpty()) {
-                temp.add(LocationPickerItem(0, application.getString(R.string.nearby)))
-                temp.add(LocationPickerItem("", 2, application.getString(R.string.use_current_location), true))
-                temp.add(LocationPickerItem())
-                temp.add(LocationPickerItem(0, application.getString(R.string.recent_searches)))
+                rows.add(LocationPickerItem(0, application.getString(R.string.nearby)))
+                rows.add(LocationPickerItem("", 2, application.getString(R.string.use_current_location), true))
+                rows.add(LocationPickerItem())
+                rows.add(LocationPickerItem(0, application.getString(R.string.recent_searches)))
 
                 if(searchList.isNotEmpty()) {
 
                     for (item in searchList){
-                        temp.add(LocationPickerItem(item.placeId, 3, item.label, isSeparator = true))
+                        rows.add(LocationPickerItem(item.placeId, 3, item.label, isSeparator = true))
                     }
                 }else{
-                    temp.add(LocationPickerItem(3, application.getString(R.string.no_recent_searches)))
+                    rows.add(LocationPickerItem(3, application.getString(R.string.no_recent_searches)))
                 }
 
             }else{
-                temp.add(LocationPickerItem(0, application.getString(R.string.results)))
+                rows.add(LocationPickerItem(0, application.getString(R.string.results)))
                 for(item in results){
-                    temp.add(LocationPickerItem(item.placeId, 3, item.getFullText(null).toString(), isSeparator = true))
+                    rows.add(LocationPickerItem(item.placeId, 3, item.getFullText(null).toString(), isSeparator = true))
                 }
                 // The "no results" row waits until loading ends, so it does not flash while a
                 // request is pending.
                 if(results.isEmpty() && !isloading){
-                    temp.add(LocationPickerItem(3, application.getString(R.string.places_autocomplete_no_results_for_query, userInput)))
+                    rows.add(LocationPickerItem(3, application.getString(R.string.places_autocomplete_no_results_for_query, userInput)))
                 }
             }
-            temp
+            rows
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     }

@@ -58,7 +58,7 @@ object WebviewUtils {
     private fun updateParameters(url: String, isBooking: Boolean): String {
         // When this flag is set, the url is kept as given even for bookings, and no app, vue or
         // source parameter is added.
-        val tmp = if (BuildConfig.FEATURE_HAS_TO_MAKE_API_CALL_TO_GET_PERSONNALIZED_BOOKING_URL) {
+        val urlWithParams = if (BuildConfig.FEATURE_HAS_TO_MAKE_API_CALL_TO_GET_PERSONNALIZED_BOOKING_URL) {
             url
         } else if (isBooking) {
             if (BuildConfig.HAS_FRENCH_KEYSTORE) {
@@ -73,7 +73,7 @@ object WebviewUtils {
         }
 
         // Applied on every branch, including the unchanged url.
-        return with(DidomiManager) { tmp.hideDidomiNoticeInTheWebView() }
+        return with(DidomiManager) { urlWithParams.hideDidomiNoticeInTheWebView() }
     }
 
     @Throws(UnsupportedEncodingException::class)

@@ -413,29 +413,29 @@ class SeatMapLayout(image: SeatMapView, seats: ArrayList<ArrayList<SeatLayout>>,
     }
 
     private fun canClickOnSeat(p: Point, row: Int, seat: Int): Boolean {
-        val t1: Boolean
-        val t2: Boolean
+        val tapOnSeat: Boolean
+        val seatClickable: Boolean
 
         when (seat) {
             in 0 until seatsList[row].size -> {
                 // With a 45 px step, x % 45 in 0..34 lands on a seat and 35..44 on the gap after
                 // it.
-                t1 = p.x % (seatWidth + seatGap) < seatWidth && p.x > 0
-                t2 = SeatStatus.canClickOnSeat(seatsList[row][seat].status)
+                tapOnSeat = p.x % (seatWidth + seatGap) < seatWidth && p.x > 0
+                seatClickable = SeatStatus.canClickOnSeat(seatsList[row][seat].status)
             }
             else -> {
-                t1 = false
-                t2 = false
+                tapOnSeat = false
+                seatClickable = false
             }
         }
 
-        Log.d(TAG, "canClickOnSeat() - t = ${!t1}")
+        Log.d(TAG, "canClickOnSeat() - !tapOnSeat = ${!tapOnSeat}")
         Log.d(TAG, "seat < 0 -> ${seat < 0}")
         Log.d(TAG, "seat >= seatsList[row].size -> ${seat >= seatsList[row].size}")
         Log.d(TAG, "p.x % (seatWidth + seatGap) >= seatWidth -> ${p.x % (seatWidth + seatGap) >= seatWidth}")
         Log.d(TAG, "p.x <= 0 -> ${p.x <= 0}")
 
-        return t1 && t2
+        return tapOnSeat && seatClickable
     }
 
     private fun canClickOnRow(p: Point, row: Int): Boolean {
