@@ -11,6 +11,7 @@ import android.view.MenuItem
 
 import androidx.appcompat.app.AlertDialog
 
+import androidx.lifecycle.lifecycleScope
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.db.MyDatabase
@@ -24,16 +25,12 @@ import com.gardenor.optimusprime.utils.core.InjectorUtils
 import com.gardenor.optimusprime.utils.core.UserManager
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BookingWebviewActivity : BaseActivity() {
 
     var showDialogToQuit = true
-
-    private var loadJob : Job? = null
 
     /**
      * The cancel item goes through the overridden finish(), so the quit confirmation still
@@ -75,7 +72,7 @@ class BookingWebviewActivity : BaseActivity() {
                 .from(this)
                 .extractShowtime()
             // Database reads run off the main thread; UI changes are made on Main.
-            loadJob = GlobalScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 val title = MyDatabase.get(this@BookingWebviewActivity)
                     .showtimeDao()
                     .getMovieTitleByShowtimeId(showtimeId)
@@ -127,7 +124,7 @@ class BookingWebviewActivity : BaseActivity() {
             val eventId = BundleManager()
                 .from(this)
                 .extractEvent()
-            loadJob = GlobalScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 val event = MyDatabase.get(this@BookingWebviewActivity)
                     .eventDao()
                     .getEventById(eventId)
@@ -200,11 +197,6 @@ class BookingWebviewActivity : BaseActivity() {
         } else {
             super.finish()
         }
-    }
-
-    override fun onDestroy() {
-        loadJob?.cancel()
-        super.onDestroy()
     }
 
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.gardenor.optimusprime.BuildConfig
 import com.gardenor.optimusprime.R
 import com.gardenor.optimusprime.databinding.ActivityGiftCardBinding
@@ -18,13 +19,9 @@ import com.gardenor.optimusprime.utils.core.InjectorUtils
 import com.gardenor.optimusprime.utils.core.UserManager
 import com.gardenor.optimusprime.utils.core.setActionBarTitle
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ManageMyCardsActivity : BaseActivity() {
-
-    private var cardsJob: Job? = null
 
 
     companion object {
@@ -74,8 +71,8 @@ class ManageMyCardsActivity : BaseActivity() {
         setContentView(binding.root)
         binding.loadingListGiftCards.visibility = View.VISIBLE
 
-        // This coroutine is cancelled in onDestroy so it does not outlive the activity.
-        cardsJob = GlobalScope.launch(Dispatchers.Main) {
+        // The activity's lifecycle scope cancels this coroutine when the activity is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
 
 
             if (BuildConfig.FEATURE_CARDS_FOR_LOGGED_USER &&
@@ -119,11 +116,6 @@ class ManageMyCardsActivity : BaseActivity() {
 
         }
 
-    }
-
-    override fun onDestroy() {
-        cardsJob?.cancel()
-        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
