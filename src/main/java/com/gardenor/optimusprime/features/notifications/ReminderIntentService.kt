@@ -65,18 +65,19 @@ class ReminderIntentService: JobIntentService() {
 
 }
 
+/** The booking's showtime in milliseconds, or null when it has none or its date does not parse. */
+private fun showtimeStartMillis(booking: Booking): Long? = try {
+    booking.showtimeDate?.let { DateTimeUtils.apiDateFormat.parse(it)?.time }
+} catch (e: ParseException) {
+    null
+}
+
 @Throws(ParseException::class)
 fun updateReminders(context: Context, list: List<Booking>) {
     // Nothing is scheduled or cancelled while the film reminder preference is off.
     if (Prefs(context).filmReminder) {
         list.forEach { booking ->
-            val startDate = try {
-                booking.showtimeDate?.let { showtimeDate ->
-                    DateTimeUtils.apiDateFormat.parse(showtimeDate)?.time
-                }
-            } catch (e: ParseException) {
-                null
-            }
+            val startDate = showtimeStartMillis(booking)
             // Bookings with no showtime, or a date that does not parse, are skipped.
             startDate?.let {
                 // Less than an hour before the showtime: the reminder is no longer needed
@@ -133,11 +134,7 @@ fun createMovieReminder(context: Context, booking: Booking) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) return
 
     // A booking with no showtime, or a date that does not parse, gets no reminder.
-    val startDate = try {
-        booking.showtimeDate?.let { DateTimeUtils.apiDateFormat.parse(it)?.time }
-    } catch (e: ParseException) {
-        null
-    } ?: return
+    val startDate = showtimeStartMillis(booking) ?: return
     // One hour before the showtime: a 20:00 showing alerts at 19:00.
     val notifyAt = startDate - 3600000
 
