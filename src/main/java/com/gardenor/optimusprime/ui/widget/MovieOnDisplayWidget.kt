@@ -56,7 +56,6 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
     private val afterNowReleaseDateSearch = 6
     private var refetchPending: Boolean = false
     private var lastMinHeight: Int = 200
-    private var refetchJob: Job? = null
     private val refetchJobs = mutableMapOf<Int, Job>()
     private var refetchRetryCount: Int = 0
     private val refetchRetryMax: Int = 5
@@ -621,14 +620,12 @@ class MovieOnDisplayWidget : AppWidgetProvider() {
                 return
             }
             refetchPending = true
-            val job =
+            refetchJobs[appWidgetId] =
                 GlobalScope.launch(Dispatchers.IO) {
                     delay(refetchDelay)
                     synchronized(refetchJobs) { refetchJobs.remove(appWidgetId) }
                     updateTheaterInfos(context, appWidgetManager, appWidgetId, true,views)
                 }
-            refetchJob = job
-            refetchJobs[appWidgetId] = job
         }
     }
 
