@@ -3,6 +3,7 @@ package com.gardenor.optimusprime.ui.movie
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -136,6 +137,21 @@ class MovieScreensTest {
         shown[0].getChildAt(0).performClick()
         val booking = shadowOf(activity).nextStartedActivity
         assertEquals(BookingWebviewActivity::class.java.name, booking.component?.className)
+    }
+
+    @Test
+    fun turningThePhoneWithTheDayPickerOpenKeepsTheMoviePage() {
+        val (activity, movie) = openMovie("M100")
+        waitUntil("the showtimes list") { items(movie).firstOrNull() is HeaderItem }
+        holder(movie.binding.showtimesRecycler, 0).findViewById<View>(R.id.bg_calendar).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        // Android rebuilds the page and its fragments from their saved state; the picker, cut off from the page's day, closes.
+        val state = Bundle()
+        opened.last().pause().stop().saveInstanceState(state).destroy()
+        val turned = Robolectric.buildActivity(MovieActivity::class.java, activity.intent).setup(state).also { opened += it }.get()
+        waitUntil("the movie page again") { turned.supportFragmentManager.findFragmentByTag("movie_details")?.view != null }
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag("date_picker"))
     }
 
     @Test

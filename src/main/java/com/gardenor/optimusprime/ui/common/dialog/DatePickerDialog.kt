@@ -21,9 +21,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet listing the showdates of one movie, event or theater. The chosen day is written
- * into selectedDate and the sheet then closes.
+ * into selectedDate and the sheet then closes. A sheet that Android recreates (after a rotation or
+ * a restored process) through the no-argument constructor has lost the caller's selectedDate, so
+ * it closes at once.
  */
-class DatePickerDialog(val selectedDate: MutableLiveData<Date>): BottomSheetDialogFragment() {
+class DatePickerDialog(val selectedDate: MutableLiveData<Date> = MutableLiveData()): BottomSheetDialogFragment() {
 
     companion object {
         fun instance(movieId: String, selectedDate: MutableLiveData<Date>): DatePickerDialog {
@@ -46,6 +48,11 @@ class DatePickerDialog(val selectedDate: MutableLiveData<Date>): BottomSheetDial
     lateinit var binding: DialogDatePickerBinding
     lateinit var dates: LiveData<List<String>>
     val eventShowdates = MutableLiveData<List<String>>(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogDatePickerBinding.inflate(inflater).apply { lifecycleOwner = viewLifecycleOwner }
