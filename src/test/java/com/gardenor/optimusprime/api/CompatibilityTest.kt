@@ -49,5 +49,6 @@ class CompatibilityTest {
         assertEquals("compatible", check("1.0"))
         assertEquals("compatible", check("0.9.5"))
         assertEquals("not compatible", check("1.2"))
+        assertEquals("not compatible", check("10.0")) // part by part: 1 < 10, not "10" padded to "100"
     }
 }

@@ -246,25 +246,22 @@ class Utils {
         }
 
         /**
-         * Dots are stripped and the shorter string is right-padded with zeros before both are
-         * compared as integers, so true means appVersion >= apiVersion. With api "2.1" and app
-         * "2.0.5", "21" becomes "210" against "205", giving false. Any part that is not a digit
-         * makes toInt throw NumberFormatException.
+         * The dot-separated parts are compared as numbers from the left, a missing part counting
+         * as 0, so true means appVersion >= apiVersion. With api "2.1" and app "2.0.5", 0 < 1
+         * gives false; with api "1.10" and app "1.9", 9 < 10 gives false. Any part that is not a
+         * digit makes toInt throw NumberFormatException.
          */
         fun compareVersions(apiVersion: String, appVersion: String): Boolean {
-            val apiVersion = apiVersion.replace(".", "")
-            val appVersion = appVersion.replace(".", "")
+            val apiParts = apiVersion.split(".").map { it.toInt() }
+            val appParts = appVersion.split(".").map { it.toInt() }
 
-            // Pad the shorter version with zeros so both compare as numbers of the same length
-            val digitDiff = appVersion.length - apiVersion.length
-            var apiVer = apiVersion
-            var appVer = appVersion
-            if (digitDiff > 0)
-                for (i in 0 until digitDiff) apiVer += "0"
-            else if (digitDiff < 0)
-                for (i in 0 until -digitDiff) appVer += "0"
-
-            return appVer.toInt() >= apiVer.toInt()
+            // The first part that differs decides; equal versions are compatible
+            for (i in 0 until maxOf(apiParts.size, appParts.size)) {
+                val apiPart = apiParts.getOrElse(i) { 0 }
+                val appPart = appParts.getOrElse(i) { 0 }
+                if (appPart != apiPart) return appPart > apiPart
+            }
+            return true
         }
 
         fun getPlurals(context: Context, res: Int, quantity: Int): String {
