@@ -77,15 +77,15 @@ class Utils {
         }
 
         fun String.displayDateWithDash(parseApiDateFormat: Boolean = true): String {
-            // Blank input returns "" before any parsing.
+            // Blank input returns "" before any parsing; text not read as an API date is returned as given.
             if (isBlank()) return ""
-            val date = if (parseApiDateFormat) apiDateFormat.parse(this) else this
+            val date = if (parseApiDateFormat) apiDateFormat.parse(this) else return this
             return displayDateWithDashFRFormat.format(date)
         }
 
         fun String.displayTime(parseApiDateFormat: Boolean = true): String {
             if (isBlank()) return ""
-            val date = if (parseApiDateFormat) apiDateFormat.parse(this) else this
+            val date = if (parseApiDateFormat) apiDateFormat.parse(this) else return this
             return displayTimeFRFormat.format(date)
         }
 
@@ -325,26 +325,20 @@ class Utils {
         }
 
         /**
-         * Dots are stripped and the shorter string is right-padded with zeros before comparing as
-         * integers. For example, api "2.1" and app "2.1.3" become "210" and "213", so the result
-         * is true. Any non-digit character makes toInt throw NumberFormatException.
+         * The dot-separated parts are compared as numbers from the left, a missing part counting
+         * as 0. For example, api "2.1" and app "2.1.3" give true, api "1.10" and app "1.9" false.
+         * Any non-digit character makes toInt throw NumberFormatException.
          */
         fun compareVersions(apiVersion: String, appVersion: String): Boolean {
-            var versionApi = apiVersion.replace(".", "")
-            var versionApp = appVersion.replace(".", "")
+            val versionApi = apiVersion.split(".").map { it.toInt() }
+            val versionApp = appVersion.split(".").map { it.toInt() }
 
-            var numberOfZerosToAdd = versionApp.length - versionApi.length
-            if (numberOfZerosToAdd > 0) {
-                for (i in 0 until numberOfZerosToAdd) {
-                    versionApi += "0"
-                }
-            } else if (numberOfZerosToAdd < 0) {
-                numberOfZerosToAdd *= -1
-                for (i in 0 until numberOfZerosToAdd) {
-                    versionApp += "0"
-                }
+            for (i in 0 until maxOf(versionApi.size, versionApp.size)) {
+                val partApi = versionApi.getOrElse(i) { 0 }
+                val partApp = versionApp.getOrElse(i) { 0 }
+                if (partApp != partApi) return partApp > partApi
             }
-            return versionApp.toInt() >= versionApi.toInt()
+            return true
         }
 
         // Function wrapper to display plurals
