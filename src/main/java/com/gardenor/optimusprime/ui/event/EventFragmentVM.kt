@@ -115,7 +115,7 @@ class EventFragmentVM(activity: FragmentActivity, val eventId: String): BaseView
         }
     }
 
-    val timeFormat = if (BuildConfig.HAS_FRENCH_KEYSTORE) DateTimeUtils.displayTimeFRFormat else DateTimeUtils.displayDateUSFormat
+    val timeFormat = if (BuildConfig.HAS_FRENCH_KEYSTORE) DateTimeUtils.displayTimeFRFormat else DateTimeUtils.displayTimeUSFormat
     val time = event.map {
         if (it != null && it.startDate != null) {
             try {
