@@ -29,7 +29,7 @@ import com.gardenor.util.compat.CompatUtil
 import com.gardenor.util.primitives.ReflectionUtil
 import com.gardenor.util.view.ThemingUtil.ThemingInfo
 
-private val themingHandlers = mutableSetOf<ThemingUtil.ThemingHandler>()
+internal val themingHandlers = mutableSetOf<ThemingUtil.ThemingHandler>()
 
 private const val MATERIAL_DARKER_FACTOR = 0.81
 private const val MIN_CONTRAST_DEFAULT = 3f
