@@ -22,7 +22,7 @@ class MutableLiveList<T>(
     initValues = initValues,
     toMutableCollection = toMutableCollection,
     toCollection = toCollection,
-    toValue = ::ImmutableListView,
+    immutableViewCreator = ::ImmutableListView,
 ), MutableList<T> {
 
     public override val size: Int get() = collection.size
