@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.times
 import com.gardenor.optimusprime.ds.DSTheme
 import com.gardenor.optimusprime.ui.common.components.NoResultComponent
 
-private class ResponsiveItemGridContent(
+private class ResponsiveItemGridNoResultContent(
     private val modifier: Modifier,
     private val containerHorizontalPadding: Float,
     private val onContentMeasuredPx: (Int) -> Unit,
