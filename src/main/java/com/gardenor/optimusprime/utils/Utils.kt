@@ -325,21 +325,11 @@ class Utils {
         }
 
         /**
-         * The dot-separated parts are compared as numbers from the left, a missing part counting
-         * as 0. For example, api "2.1" and app "2.1.3" give true, api "1.10" and app "1.9" false.
-         * Any non-digit character makes toInt throw NumberFormatException.
+         * The core Utils.compareVersions: the dot-separated parts are compared as numbers from the
+         * left, a missing part counting as 0.
          */
-        fun compareVersions(apiVersion: String, appVersion: String): Boolean {
-            val versionApi = apiVersion.split(".").map { it.toInt() }
-            val versionApp = appVersion.split(".").map { it.toInt() }
-
-            for (i in 0 until maxOf(versionApi.size, versionApp.size)) {
-                val partApi = versionApi.getOrElse(i) { 0 }
-                val partApp = versionApp.getOrElse(i) { 0 }
-                if (partApp != partApi) return partApp > partApi
-            }
-            return true
-        }
+        fun compareVersions(apiVersion: String, appVersion: String): Boolean =
+            com.gardenor.optimusprime.utils.core.Utils.compareVersions(apiVersion, appVersion)
 
         // Function wrapper to display plurals
         fun getPlurals(context: Context, @PluralsRes res: Int, quantity: Int): String {
